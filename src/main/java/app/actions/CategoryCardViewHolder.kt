@@ -1,0 +1,8 @@
+package app.actions
+
+import app.databinding.CategoryBinding
+
+/**
+ * Represents a viewholder for a [CategoryCard]
+ */
+internal class CategoryCardViewHolder(val binding: CategoryBinding, val callback: CategoryCardCallback) : ItemViewHolder(binding.root)

@@ -1,0 +1,9 @@
+package app.actions
+
+import app.databinding.CategoryCardBinding
+
+/**
+ * Represents a viewholder for a [CategoryCard]
+ */
+internal class FeaturedCategoryViewHolder(val binding: CategoryCardBinding, val callback: CategoryCardCallback) :
+    ItemViewHolder(binding.root)

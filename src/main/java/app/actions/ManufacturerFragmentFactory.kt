@@ -1,0 +1,23 @@
+package app.actions
+
+import views.LoadingOverlay
+
+/**
+ * Case 0 builds a LoadingOverlay; any other case triggers a retry and returns Unit.
+ */
+class ManufacturerFragmentFactory(
+    private val fragment: CarouselActions,
+    private val caseIndex: Int
+) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (caseIndex) {
+            0 -> {
+                LoadingOverlay(fragment.requireContext())
+            }
+            else -> {
+                CarouselActions.onRetry(fragment)
+                Unit
+            }
+        }
+    }
+}

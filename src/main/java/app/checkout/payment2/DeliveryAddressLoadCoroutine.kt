@@ -1,0 +1,13 @@
+package app.checkout.payment2
+
+private suspend fun AddressViewModel.loadDeliveryAddress() {
+    repository.getBioDataRemote(
+        itemId = currentItem?.information?.itemId
+    ).onSuccess {
+        // The address is emitted before loading is cleared; on failure only errors is set.
+        deliveryAddress.emit(it)
+        loading.emit(false)
+    }.onFailure {
+        errors.value = it
+    }
+}

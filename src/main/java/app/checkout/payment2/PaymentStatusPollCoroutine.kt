@@ -1,0 +1,138 @@
+package app.checkout.payment2
+
+import app.checkout.payment.Failed
+import app.checkout.payment.PaymentCompleted
+import app.checkout.payment.QrCodeState
+import app.checkout.payment.RedirectState
+import app.checkout.payment.Retry
+import app.checkout.payment.SatispayState
+import app.checkout.payment.TimeOut
+import app.checkout.payment.Threeds2State
+import app.checkout.payment.UserAbort
+import com.adyen.checkout.components.core.action.Action
+import com.adyen.checkout.components.core.action.QrCodeAction
+import com.adyen.checkout.components.core.action.Threeds2Action
+import com.app.tgtg.model.remote.order.PaymentStatus
+import com.app.tgtg.model.remote.order.response.PaymentProvider
+import com.app.tgtg.model.remote.payment.SatispayPayload
+import kotlinx.coroutines.delay
+import logging.Logger
+import org.json.JSONObject
+import resume.ResumePaymentData
+import settings.AppSettings
+import settings.DynamicPriceStore
+
+/**
+ * Polls until the payment reaches a final state or pollTimeout passes, and publishes each outcome
+ * on state. Only ClassCastException is caught. Any other exception, such as a JSONException from a
+ * malformed payload, leaves the loop.
+ */
+internal suspend fun PaymentViewModel.pollPaymentStatus(
+    resumePaymentData: ResumePaymentData
+) {
+    val delayTime = 1000L //polling delay grows by this step, up to 5 seconds
+    var pollingFinished = false
+    var delayTimeCount = 0L
+    val startTime = System.currentTimeMillis()
+    while (!pollingFinished) {
+        // The delay starts at 0, so the first request is sent at once.
+        delay(delayTimeCount)
+        try {
+            val paymentResult = paymentRepository.getPaymentStatus(resumePaymentData.paymentId)
+            // a failed request is simply retried on the next round
+            if (paymentResult.isFailure) continue
+            val payment = paymentResult.getOrThrow()
+            val payload = payment.payload
+
+            // The extra authorization step is shown only while the resume data is not marked as
+            // redirected.
+            if (payment.state == PaymentStatus.ADDITIONAL_AUTHORIZATION_REQUIRED && payload != null && !resumePaymentData.hasBeenRedirected){
+                val itemId = this.itemId
+                val returnUrl = this.returnUrl
+                // Resume data is saved only when itemId and returnUrl are both present. The action
+                // below is published either way.
+                if(!itemId.isNullOrEmpty() && !returnUrl.isNullOrEmpty()) {
+                    val isDonation = savedStateHandle.b<Boolean>("isDonation") ?: false
+                    // Keys get a per-currency prefix. With no prefix, the literal "null" is used,
+                    // so the keys are still built.
+                    val currency = DynamicPriceStore.keyPrefix() ?: "null"
+                    AppSettings.settings.edit().putLong("${currency}_resumePaymentDataInitTime", resumePaymentData.initTime).apply()
+                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataOrderId", resumePaymentData.orderId).apply()
+                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataPaymentId", resumePaymentData.paymentId).apply()
+                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataSelectedPaymentMethod", resumePaymentData.selectedPaymentMethod.toJson()).apply()
+                    AppSettings.settings.edit().putBoolean("${currency}_resumePaymentDataIsDonation", isDonation).apply()
+                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataReturnUrl", returnUrl).apply()
+                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataItemId", itemId).apply()
+                    // hasBeenRedirected is stored as true. This is the same flag that gates this
+                    // branch.
+                    AppSettings.settings.edit().putBoolean("${currency}_resumePaymentDatahasBeenRedirected", true).apply()
+                }
+
+                // Providers other than Adyen and Satispay publish nothing, but polling still
+                // continues.
+                when(payment.paymentProvider){
+                    PaymentProvider.ADYEN -> {
+                        val serializer = Action.SERIALIZER
+                        // The generic serializer only reads the type. The payload is then parsed
+                        // again with the matching serializer. Unknown types publish nothing.
+                        when(serializer.deserialize(JSONObject(payload)).type){
+                            "qrCode" -> {
+                                val action = QrCodeAction.SERIALIZER.deserialize(JSONObject(payload))
+                                state.k(QrCodeState(action))
+                            }
+                            "redirect" -> {
+                                val action = Action.SERIALIZER.deserialize(JSONObject(payload))
+                                state.k(RedirectState(action))
+                            }
+                            "threeDS2Fingerprint", "threeDS2Challenge" -> {
+                                val action = Threeds2Action.SERIALIZER.deserialize(JSONObject(payload))
+                                state.k(Threeds2State(action))
+                            }
+                        }
+                    }
+                    PaymentProvider.SATISPAY -> {
+                        val action = SatispayPayload.deserialize(payload)
+                        state.k(SatispayState(action))
+                    }
+                    else -> {}
+                }
+                // This skips the timeout check and the delay increase below. Polling goes on at
+                // the current delay.
+                continue
+            }
+
+            when {
+                payment.state == PaymentStatus.REAUTHORIZATION_REQUIRED -> {
+                    pollingFinished = true
+                    state.k(Retry)
+                }
+                payment.state == PaymentStatus.FAILED || payment.state == PaymentStatus.ABORTED -> {
+                    pollingFinished = true
+                    state.k(Failed(payment.failureReason))
+                }
+                payment.state == PaymentStatus.USER_ABORTED -> {
+                    pollingFinished = true
+                    state.k(UserAbort)
+                }
+                payment.state == PaymentStatus.AUTHORIZED || payment.state == PaymentStatus.CAPTURED -> {
+                    pollingFinished = true
+                    state.k(PaymentCompleted(resumePaymentData.orderId))
+                }
+                // This is checked only after the final states, so a final result that comes late
+                // still wins over TimeOut.
+                System.currentTimeMillis() - startTime > pollTimeout -> {
+                    pollingFinished = true
+                    state.k(TimeOut)
+                }
+                payment.state != PaymentStatus.AUTHORIZED -> {
+                    // The delay goes 0, 1000, 2000, 3000, 4000, then 5000 ms. It stays at 5000
+                    // because 5000 is above 4000.
+                    if (delayTimeCount <= 4000L) delayTimeCount += delayTime
+                }
+                else -> pollingFinished = true
+            }
+        } catch (e: ClassCastException) {
+            Logger.e(e)
+        }
+    }
+}

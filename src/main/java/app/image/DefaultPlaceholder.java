@@ -1,0 +1,13 @@
+package app.image;
+
+import S.CompositionLocalHolder;
+
+public abstract class DefaultPlaceholder {
+    public static final CompositionLocalHolder DEFAULT;
+
+    static {
+        CheckoutViewModel value = CheckoutViewModel.INSTANCE;
+        // The composition local's default, built once when the class loads.
+        DEFAULT = new CompositionLocalHolder(value);
+    }
+}

@@ -1,0 +1,25 @@
+package app.invitation
+
+import com.app.tgtg.model.remote.order.Order
+
+internal class OrderStateUpdater(
+    private val viewModel: InvitationViewModel,
+    private val order: Order,
+) {
+    suspend operator fun invoke() {
+        viewModel.loadingCollector.i(true)
+        val result = viewModel.orderRepository.fetchOrder(order.orderId)
+        if (result.isSuccess) {
+            result.getOrNull()?.let { order ->
+                viewModel.orderCollector.i(order)
+                viewModel.stateCollector.i(order.state)
+                viewModel.loadingCollector.i(false)
+            }
+        } else {
+            // The error is emitted before loading is cleared, so observers see the failure while
+            // the loading flag is still on.
+            result.exceptionOrNull()?.let { viewModel.errorCollector.emit(it) }
+            viewModel.loadingCollector.i(false)
+        }
+    }
+}
