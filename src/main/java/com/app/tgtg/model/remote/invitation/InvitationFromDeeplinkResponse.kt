@@ -1,0 +1,6 @@
+package com.app.tgtg.model.remote.invitation
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class InvitationFromDeeplinkResponse

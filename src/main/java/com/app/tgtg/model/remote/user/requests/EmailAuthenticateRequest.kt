@@ -1,0 +1,6 @@
+package com.app.tgtg.model.remote.user.requests
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class EmailAuthenticateRequest
