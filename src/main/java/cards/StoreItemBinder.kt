@@ -12,7 +12,7 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
 import databinding.ItemCardBinding
 import formatting.PriceFormatter
-import imaging.ImageLoader
+import helpers.ImageLoader
 import app.actions.ItemChangedCallback
 
 class StoreItemBinder(

@@ -2,7 +2,7 @@ package app.actions
 
 import databinding.AboutSectionBinding
 
-import ui.ImageLoader
+import helpers.ImageLoader
 
 import adapter.AdapterItem
 import adapter.BaseAboutViewHolder

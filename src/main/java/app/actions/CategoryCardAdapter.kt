@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.category.CategoryCardClickAction
 import app.category.FeaturedCategoryCardClickAction
-import app.databinding.CategoryBinding
-import app.databinding.CategoryCardBinding
+import databinding.CategoryBinding
+import databinding.CategoryCardBinding
 import app.util.loadImage
 import com.app.tgtg.model.remote.item.response.CategoryCard
 

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.databinding.CategoryBinding
+import databinding.CategoryBinding
 
 /**
  * Represents a viewholder for a [CategoryCard]

@@ -1,6 +1,6 @@
 package app.actions
 
-import app.databinding.CategoryCardBinding
+import databinding.CategoryCardBinding
 
 /**
  * Represents a viewholder for a [CategoryCard]

@@ -5,12 +5,13 @@ import analytics.Impression
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsV2Response
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList
-import paging.PagingItem
-import paging.PagingItemType
+import adapter.AdapterItem as PagingItem
+import app.paging.PagingItemType
 import rating.RatingItem
 import runnables.IndexedRunnable
-import settings.AppSettings
-import settings.UserPreferences
+import managers.AppSettings
+import managers.AppSettings as UserPreferences
+import app.actions.NpsItemCallback as ManufacturerRatingCallback
 import states.ViewState
 import states.ViewStateEmpty
 import states.ViewStateError
@@ -169,10 +170,10 @@ class ManufacturerFragmentAction(
                 fragment.currentRatingIndex = 0
                 fragment.extraItemCount++
                 val adapter = fragment.pagingManufacturerAdapter
-                val callback = ManufacturerRatingCallback(fragment, rateableOrders, 1)
+                val callback = ManufacturerRatingCallback(fragment, rateableOrders as ArrayList<Any?>?, 1)
                 if (ratingList.isNotEmpty()) {
-                    adapter.npsRatingViewCallback = callback
-                    adapter.ratingList = ratingList
+                    adapter.ratingCallback = callback
+                    adapter.ratingItems = ratingList
                     adapter.addItem(PagingItem(null, PagingItemType.ITEM_EXTRA_4, null))
                 }
             } else {

@@ -11,10 +11,10 @@ import com.app.tgtg.model.remote.item.response.ManufacturerItem
 
 import databinding.ManufacturerItemBinding
 
-import ui.ImageLoader
+import helpers.ImageLoader
 import formatting.PriceFormatter
-import datetime.DateFormatter
-import compat.ColorCompat
+import utils.DateFormatter
+import androidx.core.content.ContextCompat as ColorCompat
 
 import adapter.AdapterItem
 import adapter.BaseItemViewHolder

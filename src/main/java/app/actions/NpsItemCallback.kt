@@ -1,9 +1,9 @@
 package app.actions
 
-import app.analytics.EventAction
-import app.analytics.EventParamKey
+import tracking.EventAction
+import tracking.EventParamKey
 import app.nps.NpsCallback
-import app.nps.NpsItem
+import nps.NpsItem
 import app.paging.PagingItemType
 import app.storage.saveRateableOrders
 import app.util.isNotNullOrEmpty

@@ -2,7 +2,7 @@ package app.actions
 
 import databinding.PaddedSectionBinding
 
-import ui.ImageLoader
+import helpers.ImageLoader
 
 import adapter.AdapterItem
 import adapter.BasePaddedViewHolder

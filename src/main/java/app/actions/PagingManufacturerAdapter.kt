@@ -2,16 +2,16 @@ package app.actions
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.AdvertisementSingleBinding
-import app.databinding.ImageItemBinding
-import app.databinding.ManufacturerItemBinding
-import app.databinding.NpsInfoBinding
-import app.databinding.NpsListInfoBinding
-import app.databinding.PaddedManufacturerItemBinding
-import app.databinding.SmallItemBinding
+import databinding.AdvertisementSingleBinding
+import databinding.ImageItemBinding
+import databinding.AboutSectionBinding
+import databinding.NpsInfoBinding
+import databinding.SimpleSectionBinding as NpsListInfoBinding
+import databinding.PaddedSectionBinding as PaddedManufacturerItemBinding
+import databinding.ManufacturerItemBinding as SmallItemBinding
 import app.nps.NpsCallback
-import app.nps.NpsItem
-import app.paging.AdapterItem
+import nps.NpsItem
+import adapter.AdapterItem
 import app.paging.AdvertisementViewHolder
 import app.paging.BasePagingAdapter
 import app.paging.PagingViewHolder
@@ -88,7 +88,7 @@ class PagingManufacturerAdapter(itemChangedCallback: ItemChangedCallback, items:
             return ManufacturerItemViewHolder(hotItemBinding, itemCallback, enabled)
         }
         if (viewType == this.aboutViewType) {
-            val manufacturerItemBinding = ManufacturerItemBinding.inflate(
+            val manufacturerItemBinding = AboutSectionBinding.inflate(
                 LayoutInflater.from(parent.context),
                 null,
                 false

@@ -1,0 +1,11 @@
+package adapter
+
+import androidx.viewbinding.ViewBinding
+import app.actions.ItemChangedCallback
+import app.paging.PagingViewHolder
+
+typealias BaseAboutViewHolder = BaseItemViewHolder
+typealias BasePaddedViewHolder = PagingViewHolder
+typealias BaseSimpleViewHolder = PagingViewHolder
+
+abstract class BaseItemViewHolder(binding: ViewBinding, val itemCallback: ItemChangedCallback) : PagingViewHolder(binding.root)

@@ -1,0 +1,6 @@
+package analytics
+
+import app.actions.ItemKey
+import common.ItemCategoryType
+
+data class Impression(val type: ItemCategoryType, val key: ItemKey)

@@ -1,0 +1,3 @@
+package common
+
+enum class ItemCategoryType { DELIVERY_CATEGORY_ITEM }

@@ -1,0 +1,5 @@
+package tracking
+
+enum class EventAction { ACTION_CLOSE_NPS }
+
+enum class EventParamKey { NPS_SOURCE, NPS_STEP, ORDER_ID }

@@ -1,0 +1,18 @@
+package utils
+
+import android.content.Context
+import com.app.tgtg.R
+import com.app.tgtg.model.remote.item.response.ItemState
+import com.app.tgtg.model.remote.item.response.PickupInterval
+import java.time.Instant
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+
+object DateFormatter {
+    /** The delivery window as "Delivery d MMM – d MMM" in the device's zone; nothing without an interval or while closed today. */
+    fun formatPickupInterval(context: Context, interval: PickupInterval?, state: ItemState?, withTime: Boolean): String {
+        if (interval == null || state == ItemState.INACTIVE_TODAY) return ""
+        val format = DateTimeFormatter.ofPattern(if (withTime) "d MMM HH:mm" else "d MMM").withZone(ZoneId.systemDefault())
+        return context.getString(R.string.delivery_interval, format.format(Instant.parse(interval.start)), format.format(Instant.parse(interval.end)))
+    }
+}
