@@ -21,7 +21,7 @@ class CarouselController(
 ) {
 
     lateinit var layoutManager: RecyclerView.LayoutManager
-    var carouselData: CategoryCardAdapter? = null
+    internal var carouselData: CategoryCardAdapter? = null
     var autoScrollEnabled = true
 
     fun trackVisibleItems() {
@@ -36,7 +36,7 @@ class CarouselController(
                 // The upper bound is capped at the last card index. For example, visible positions
                 // 2..7 with 5 cards give 2..4.
                 for (index in firstItemVisible..min(lastItemVisible, cards.size - 1)) {
-                    val cardId = cards[index].id
+                    val cardId = cards[index]?.id
                     // This is null when no view is laid out at this position.
                     val view = (layoutManager as LinearLayoutManager).findViewByPosition(index)
                     val key = ItemKey(null, cardId, null)

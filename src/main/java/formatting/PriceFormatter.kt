@@ -6,12 +6,12 @@ import java.text.NumberFormat
 import java.util.Currency
 
 object PriceFormatter {
-    /** The price in its currency, with as many fraction digits as its minor units have, at least [minFractionDigits]. */
-    fun formatPrice(price: Price?, minFractionDigits: Int): String {
+    /** The price in its currency, with as many fraction digits as its minor units have; [style] is not read. */
+    fun formatPrice(price: Price?, style: Int): String {
         if (price == null) return ""
         val format = NumberFormat.getCurrencyInstance()
         format.currency = Currency.getInstance(price.code)
-        format.minimumFractionDigits = minFractionDigits.coerceAtMost(price.decimals)
+        format.minimumFractionDigits = price.decimals
         format.maximumFractionDigits = price.decimals
         return format.format(BigDecimal.valueOf(price.minorUnits.toLong(), price.decimals))
     }

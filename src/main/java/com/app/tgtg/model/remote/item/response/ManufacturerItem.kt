@@ -4,7 +4,6 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 class ManufacturerItem(
-    val itemId: String,
     val information: ManufacturerItemInformation,
     val itemState: ItemState? = null,
     val itemTags: List<String>? = null,
@@ -14,6 +13,7 @@ class ManufacturerItem(
 
 @Serializable
 class ManufacturerItemInformation(
+    val itemId: String,
     val name: String? = null,
     val coverPicture: Picture = Picture(),
     val manufacturerInformation: ManufacturerInformation? = null,

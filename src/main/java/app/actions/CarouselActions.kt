@@ -1,0 +1,163 @@
+package app.actions
+
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import analytics.Impression
+import app.di.GraphFragment
+import com.app.tgtg.R
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
+import com.app.tgtg.model.remote.item.response.CategoryCard
+import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsV2Response
+import databinding.ManufacturerFragmentBinding
+import helpers.ImageLoader
+import kotlinx.coroutines.launch
+import listing.ItemMetricsCollector
+import listing.StoreActions
+import nps.NpsItem
+import o6.ProductListViewModel
+import states.ViewState
+import views.LoadingOverlay
+
+typealias CarouselItems = CarouselActions
+
+/**
+ * The delivery tab: the response's element rows (category cards, item cards, rating row) above the
+ * manufacturer items, which are shown page by page as the list scrolls to its end.
+ */
+class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallback, StoreActions {
+    var binding: ManufacturerFragmentBinding? = null
+    private val productListViewModel: ProductListViewModel by viewModels()
+    val viewModel get() = productListViewModel
+    val loadingOverlay: Lazy<LoadingOverlay> = lazy { ManufacturerFragmentFactory(this, 0)() as LoadingOverlay }
+
+    /** The orders to rate, shown by the rating row; the same list under both names. */
+    val ratingList = ArrayList<NpsItem>()
+    val npsItems get() = ratingList
+    var itemsAdapter: PagingManufacturerAdapter? = null
+    val pagingManufacturerAdapter get() = itemsAdapter!!
+    val manufacturerAdapter = ManufacturerAdapter(this)
+    var currentResponse: ManufacturerItemsV2Response? = null
+    var unfilteredResponse: ManufacturerItemsV2Response? = null
+    var isFiltered = false
+    var recyclerViewState: Parcelable? = null
+    var lastViewState: ViewState? = null
+
+    var currentRatingIndex = 0
+    var npsAdapterPosition = 0
+    var npsSectionCount = 0
+    var npsClosed = false
+    var extraItemCount = 0
+    var lastLoadedPage = 0
+    var navigateFlag = false
+    var pendingRefresh = false
+    var pendingReload = false
+    override val trackedCards = HashMap<ItemKey, CarouselItem>()
+
+    fun viewModel() = productListViewModel
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = ManufacturerFragmentBinding.inflate(inflater, container, false)
+        this.binding = binding
+        setupAdapter()
+        binding.swipeRefresh.setOnRefreshListener { onRetry(this) }
+        binding.retryButton.setOnClickListener { ManufacturerFragmentFactory(this, 1)() }
+        binding.clearFilter.setOnClickListener {
+            it.visibility = View.GONE
+            ManufacturerFragmentAction(this, 6)(it)
+        }
+        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val vm = viewModel()
+                val response = currentResponse
+                if (!recyclerView.canScrollVertically(1) && !vm.isLastPage && !vm.isLoading && response != null) {
+                    vm.currentPage++
+                    ManufacturerFragmentAction(this@CarouselActions, 7)(vm.page(response))
+                }
+            }
+        })
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val vm = viewModel()
+        viewLifecycleOwner.lifecycleScope.launch { vm.loading.collect(ManufacturerFragmentAction(this@CarouselActions, 9)::invoke) }
+        viewLifecycleOwner.lifecycleScope.launch { vm.viewState.collect(ManufacturerFragmentAction(this@CarouselActions, 10)::invoke) }
+        viewLifecycleOwner.lifecycleScope.launch { vm.responses.collect(ManufacturerFragmentAction(this@CarouselActions, 8)::invoke) }
+        viewLifecycleOwner.lifecycleScope.launch { manufacturerCollectCoroutine(requireActivity() as MainActivity, this@CarouselActions) }
+        if (currentResponse == null) vm.load("")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    fun setupAdapter() {
+        val adapter = PagingManufacturerAdapter(this, ArrayList(), true)
+        itemsAdapter = adapter
+        binding?.recyclerView?.let {
+            it.layoutManager = LinearLayoutManager(requireContext())
+            it.adapter = ConcatAdapter(manufacturerAdapter, adapter)
+        }
+    }
+
+    /** Shows [response]: its element rows, then the first page of its items. An unfiltered response is kept for clearing a filter. */
+    fun showResponse(response: ManufacturerItemsV2Response) {
+        if (!isFiltered) unfilteredResponse = response
+        if (itemsAdapter == null) setupAdapter()
+        pagingManufacturerAdapter.items!!.clear()
+        pagingManufacturerAdapter.notifyDataSetChanged()
+        manufacturerAdapter.setElements(response.elements)
+        ManufacturerFragmentAction(this, 7)(viewModel().page(response))
+    }
+
+    fun onNpsClosed(index: Int) {
+        currentRatingIndex = 0
+    }
+
+    override fun onDisplayFaq(holder: RecyclerView.ViewHolder, type: ItemChangedCallback.FaqType) {
+        AlertDialog.Builder(requireContext()).setMessage(R.string.faq_partner_in_contact).setPositiveButton(android.R.string.ok, null).show()
+    }
+
+    /** Opens the item's details. */
+    override fun onItemClicked(item: Any) {
+        val itemId = if (item is ManufacturerItem) item.information.itemId else (item as BaseItemMnuV2).itemId
+        startActivity(Intent().setClassName(requireContext(), ITEM_DETAILS).putExtra("itemId", itemId))
+    }
+
+    /** Filters the list by the card's category; clearing the filter restores the list and its scroll state. */
+    override fun onCategoryClicked(card: CategoryCard) {
+        val binding = binding ?: return
+        recyclerViewState = binding.recyclerView.layoutManager?.onSaveInstanceState()
+        isFiltered = true
+        binding.clearFilter.visibility = View.VISIBLE
+        viewModel().load(card.title.orEmpty())
+    }
+
+    override fun itemMetricsCollector() = ItemMetricsCollector { _, type, key, onTracked ->
+        ManufacturerFragmentAction(this, 0)(Impression(type, key))
+        onTracked()
+    }
+
+    companion object {
+        private const val ITEM_DETAILS = "com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity"
+
+        fun isAvailable(item: ManufacturerItem) = ImageLoader.isItemAvailable(item)
+
+        fun onRetry(fragment: CarouselActions) {
+            fragment.viewModel().load("")
+        }
+    }
+}

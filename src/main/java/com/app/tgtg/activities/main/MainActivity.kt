@@ -1,0 +1,34 @@
+package com.app.tgtg.activities.main
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.graphics.Insets
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
+import app.actions.CarouselActions
+import app.di.GraphActivity
+import com.app.tgtg.R
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** The launcher: hosts the delivery tab above the bottom navigation, drawn edge to edge. */
+class MainActivity : GraphActivity() {
+    /** The system bars' insets. */
+    val insetsFlow = MutableStateFlow(Insets.NONE)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
+        setContentView(R.layout.activity_main)
+        ViewCompat.setOnApplyWindowInsetsListener(window.decorView) { view, insets ->
+            insetsFlow.value = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            ViewCompat.onApplyWindowInsets(view, insets)
+        }
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, CarouselActions()).commit()
+        }
+    }
+
+    /** The bottom navigation's height in pixels when it is [visible], else 0. */
+    fun bottomNavigationHeight(visible: Boolean) = if (visible) findViewById<View>(R.id.bottomNavigation)!!.layoutParams.height else 0
+}

@@ -1,0 +1,23 @@
+package tracking
+
+import analytics.Impression
+import android.util.Log
+
+/** Tracks app events; with no analytics service here, each event goes to the log. */
+class EventTrackingManager {
+    fun track(action: EventAction) {
+        Log.i("EventTracking", action.name)
+    }
+
+    fun track(impression: Impression) {
+        Log.i("EventTracking", "impression $impression")
+    }
+
+    fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "${action.name} $params")
+    }
+
+    fun trackScreen(screen: String) {
+        Log.i("EventTracking", "screen $screen")
+    }
+}

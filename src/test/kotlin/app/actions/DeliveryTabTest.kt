@@ -1,0 +1,154 @@
+package app.actions
+
+import android.graphics.Paint
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.FrameLayout
+import androidx.core.graphics.Insets
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import api.ApiClient
+import app.paging.PagingItemType
+import backend.StubBackend
+import cards.StoreItemBinder
+import com.app.tgtg.activities.main.MainActivity
+import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
+import com.app.tgtg.model.remote.item.response.CategoryCard
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrder
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList
+import databinding.ItemCardBinding
+import managers.AppSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h2000dp")
+class DeliveryTabTest {
+    private val backend = StubBackend(File("src/test/resources/delivery/data.json"))
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @After fun stop() {
+        scenario?.close()
+        backend.close()
+    }
+
+    private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+
+    private fun tab(orders: List<ManufacturerRateableOrder>? = null): CarouselActions {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
+        val prefs = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("usersettings", 0)
+        orders?.let { prefs.edit().putString("null_mnuRatableOrders", ManufacturerRateableOrderList(it).toJson()).commit() }
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+        idle()
+        var tab: CarouselActions? = null
+        scenario!!.onActivity { tab = it.supportFragmentManager.fragments.single() as CarouselActions }
+        return tab!!
+    }
+
+    private fun rows(tab: CarouselActions) = tab.pagingManufacturerAdapter.items!!.map { it.type to (it.data as? com.app.tgtg.model.remote.item.response.ManufacturerItem)?.information?.itemId }
+
+    @Test
+    fun itemsAreListedAvailableFirstWithExtraRows() {
+        val tab = tab()
+        assertEquals(
+            listOf(PagingItemType.ITEM_EXTRA_1 to null, PagingItemType.ITEM to "m1", PagingItemType.ITEM_EXTRA_2 to null,
+                PagingItemType.ITEM_EXTRA_3 to null, PagingItemType.ITEM to "m2", PagingItemType.ITEM to "m3"),
+            rows(tab)
+        )
+        assertTrue(tab.viewModel().isLastPage)
+    }
+
+    @Test
+    fun itemCardShowsItsItemAndOpensIt() {
+        val tab = tab()
+        val list = tab.binding!!.recyclerView
+        val card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ManufacturerItemViewHolder>()
+        val available = card.first().binding
+        assertEquals("Estimated delivery: 2-4 days", available.tvStatus.text)
+        assertEquals("€39.00", available.tvValue.text)
+        assertTrue(available.tvValue.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
+        assertEquals(1f, available.tvStatus.alpha)
+        assertTrue(available.root.contentDescription.startsWith("Organic Snacks Box... Vegan, Bestseller"))
+        assertEquals("Closed today", card.last().binding.tvStatus.text)
+        assertEquals(0.4f, card.last().binding.tvStatus.alpha)
+        available.cvStore.performClick()
+        val started = shadowOf(tab.requireActivity()).nextStartedActivity
+        assertEquals("m1", started.getStringExtra("itemId"))
+    }
+
+    @Test
+    fun filterIsClearedAndErrorOffersRetry() {
+        val tab = tab()
+        tab.onCategoryClicked(CategoryCard("c2", "Coffee"))
+        idle()
+        assertEquals(listOf("m2"), rows(tab).mapNotNull { it.second })
+        tab.binding!!.clearFilter.performClick()
+        idle()
+        assertEquals(listOf("m1", "m2", "m3"), rows(tab).mapNotNull { it.second })
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl + "gone/")
+        tab.binding!!.swipeRefresh.isRefreshing = true
+        CarouselActions.onRetry(tab)
+        idle()
+        assertEquals("Something went wrong", tab.binding!!.emptyText.text)
+        assertEquals(View.VISIBLE, tab.binding!!.retryButton.visibility)
+    }
+
+    @Test
+    fun ratingRowAnswersAndClosesOrders() {
+        val tab = tab(listOf(ManufacturerRateableOrder("o1", "Snacks"), ManufacturerRateableOrder("o2", "Tea")))
+        val adapter = tab.pagingManufacturerAdapter
+        assertEquals(PagingItemType.ITEM_EXTRA_4, adapter.items!!.first().type)
+        adapter.ratingCallback!!.onItemClick(tab.npsItems[1], 1)
+        assertTrue(adapter.ratingItems!![1].answered)
+        adapter.ratingCallback!!.onIndexChanged(0)
+        assertEquals(listOf("o2"), ManufacturerRateableOrderList.fromJson(AppSettings.usersettings.getString("null_mnuRatableOrders", null)!!)!!.manufacturerRatableOrderList!!.map { it.orderId })
+        NpsItemCallback(tab, (adapter.ratingCallback as NpsItemCallback).items as ArrayList<Any?>, 0).onItemRemoved(0)
+        assertTrue(tab.npsItems.isEmpty())
+        adapter.ratingCallback!!.onIndexChanged(0)
+        assertTrue(rows(tab).toString(), adapter.items!!.none { it.type == PagingItemType.ITEM_EXTRA_4 })
+    }
+
+    @Test
+    fun categoryCardsBindAndAreTrackedOnce() {
+        val tab = tab()
+        val cards = tab.binding!!.recyclerView.findViewHolderForAdapterPosition(0)!!.itemView as androidx.recyclerview.widget.RecyclerView
+        val narrow = cards.findViewHolderForAdapterPosition(1) as CategoryCardViewHolder
+        assertEquals("Coffee", narrow.binding.title.text)
+        assertEquals(View.GONE, narrow.binding.categoryIconIv.visibility)
+        assertEquals(setOf("c1", "c2"), tab.trackedCards.keys.map { it.cardId }.toSet())
+        cards.scrollBy(1, 0)
+        assertEquals(2, tab.trackedCards.size)
+        narrow.binding.button.performClick()
+        idle()
+        assertEquals(View.VISIBLE, tab.binding!!.clearFilter.visibility)
+    }
+
+    @Test
+    fun itemCardsBindBothSlots() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        val binding = ItemCardBinding.inflate(LayoutInflater.from(context), FrameLayout(context), false)
+        val soldOut = BaseItemMnuV2("i2", itemName = null, availableStock = 0)
+        StoreItemBinder(false, soldOut, null, binding, null).run { bind(0, soldOut); bind(1, null) }
+        assertEquals("Hidden item", binding.firstItem.tvItemName.text)
+        assertEquals(0.4f, binding.firstItem.tvItemName.alpha)
+        assertEquals(View.GONE, binding.firstItem.tvItemValue.visibility)
+        assertEquals(View.INVISIBLE, binding.secondItem.root.visibility)
+    }
+
+    @Test
+    fun insetsPadHeaderAndList() {
+        val tab = tab()
+        (tab.requireActivity() as MainActivity).insetsFlow.value = Insets.of(0, 30, 0, 20)
+        idle()
+        assertEquals(30, tab.binding!!.headerContainer.paddingTop)
+        assertEquals((tab.requireActivity() as MainActivity).bottomNavigationHeight(true) + 20, tab.binding!!.recyclerView.paddingBottom)
+    }
+}
