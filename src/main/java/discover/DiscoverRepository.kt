@@ -22,21 +22,31 @@ import com.app.tgtg.activities.tabdiscover.model.buckets.StoreReferralBucket
 import com.app.tgtg.activities.tabdiscover.model.buckets.UserReferralBucket
 import com.app.tgtg.model.remote.UserType
 import com.app.tgtg.model.remote.discover.request.BucketFillerType
+import com.app.tgtg.model.remote.discover.request.DiscoverAllBucketsRequest
 import com.app.tgtg.model.remote.discover.request.DiscoverSingleBucketRequest
 import com.app.tgtg.model.remote.discover.request.SingleBucketPaging
 import com.app.tgtg.model.remote.discover.request.SupportedBucket
+import com.app.tgtg.model.remote.discover.request.ExtraDisplays
+import com.app.tgtg.model.remote.discover.request.ExtraFilters
 import com.app.tgtg.model.remote.discover.response.DiscoverAllBucketsResponse
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
+import com.app.tgtg.model.remote.discover.response.DiscoverSingleBucketResponse
 import com.app.tgtg.model.remote.hiddenstores.request.RemoveHiddenStoreRequest
 import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
+import com.app.tgtg.model.remote.hiddenstores.response.RemoveHiddenStoreResponse
+import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
 import com.app.tgtg.model.remote.item.LatLngInfo
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
+import com.app.tgtg.model.remote.item.response.ListItemResponse
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsRequest
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsV2Request
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsResponse
+import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsV2Response
 import com.app.tgtg.model.remote.mapService.request.MapClustersRequest
+import com.app.tgtg.model.remote.mapService.response.MapClustersResponse
 import extensions.putBoolean
 import helpers.ImageLoader
 import logging.ErrorReporter
@@ -53,6 +63,7 @@ import java.time.ZonedDateTime
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.ResponseBody
 
 /**
  * Repository layer for discover/tab-discover data.
@@ -90,9 +101,9 @@ class DiscoverRepository constructor(
     private var cachedBuckets: DiscoverBucketsResult? = null
 
     private var lastManufacturerFetchTime: Long = 0L
-    private var manufacturerItemsCache: Result<ItemsListResponse>? = null
+    private var manufacturerItemsCache: Result<ManufacturerItemsResponse>? = null
 
-    private var searchItemsCache: Result<ItemsListResponse>? = null
+    private var searchItemsCache: Result<ManufacturerItemsV2Response>? = null
 
     // ------------------------------------------------------------------
     // Buckets request
@@ -402,7 +413,7 @@ class DiscoverRepository constructor(
         )
     }
 
-    suspend fun fetchItemsList(request: ListItemRequest): Result<PagedItems> {
+    suspend fun fetchItemsList(request: ListItemRequest): Result<ListItemResponse> {
         return apiService.listItems(
             request,
             getUtcOffset(),
@@ -410,15 +421,15 @@ class DiscoverRepository constructor(
         )
     }
 
-    suspend fun fetchItemsPage(request: ListItemRequest): Result<PagingResponse> {
+    suspend fun fetchItemsPage(request: ListItemRequest): Result<Int> {
         return apiService.countItems(request)
     }
 
-    suspend fun fetchMapClusters(request: MapClustersRequest): Result<MapItemsResponse> {
+    suspend fun fetchMapClusters(request: MapClustersRequest): Result<MapClustersResponse> {
         return apiService.getMapClusters(request)
     }
 
-    suspend fun fetchRecommendations(request: RecommendationsListRequest): Result<PagedItems> {
+    suspend fun fetchRecommendations(request: RecommendationsListRequest): Result<ListItemResponse> {
         return apiService.getRecommendations(
             request,
             getUtcOffset(),
@@ -467,7 +478,7 @@ class DiscoverRepository constructor(
                 forceRefresh = refresh
             )
 
-            apiService.discoverAllBuckets(discoverRequest)
+            apiService.discoverAllBuckets(discoverRequest, getUtcOffset(), getClockFormat())
         }
     }
 
@@ -495,7 +506,7 @@ class DiscoverRepository constructor(
     /**
      * Get manufacturer items with a 180 second cache
      */
-    suspend fun getManufacturerItems(request: ManufacturerItemsRequest): Result<ItemsListResponse> {
+    suspend fun getManufacturerItems(request: ManufacturerItemsRequest): Result<ManufacturerItemsResponse> {
         // Window is 180 s (180,000 ms). The cache is not keyed by request, so a different request
         // within the window gets the earlier result. A failed Result is cached and returned the
         // same way.
@@ -517,7 +528,7 @@ class DiscoverRepository constructor(
     /**
      * Get manufacturer items by search V2 with caching; a search query invalidates the cache
      */
-    suspend fun getManufacturerItemsV2(request: ManufacturerItemsV2Request): Result<ItemsListResponse> {
+    suspend fun getManufacturerItemsV2(request: ManufacturerItemsV2Request): Result<ManufacturerItemsV2Response> {
         // A non-empty search query clears the cache and restarts the cache window
         if (request.searchQuery.isNotEmpty()) {
             // A non-empty query always misses the cache. Resetting the shared timestamp here also
@@ -563,21 +574,21 @@ class DiscoverRepository constructor(
     /**
      * Get item details
      */
-    suspend fun fetchItemDetails(itemId: String): Result<DetailedItem> {
+    suspend fun fetchItemDetails(itemId: String): Result<ResponseBody> {
         return apiService.passOnCharityItem(itemId)
     }
 
     /**
      * Remove hidden store
      */
-    suspend fun removeHiddenStore(request: RemoveHiddenStoreRequest): Result<SingleItemResponse> {
+    suspend fun removeHiddenStore(request: RemoveHiddenStoreRequest): Result<RemoveHiddenStoreResponse> {
         return apiService.removeHiddenStore(request)
     }
 
     /**
      * Set favorite status for an item
      */
-    suspend fun setFavorite(itemId: String, newState: Boolean): Result<SetFavoriteResponse> {
+    suspend fun setFavorite(itemId: String, newState: Boolean): Result<ResponseBody> {
         val request = SetFavoriteRequest(newState)
         return apiService.updateFavorite(itemId, request)
     }
@@ -588,7 +599,7 @@ class DiscoverRepository constructor(
     suspend fun toggleFavorite(
         item: BasicItem,
         newState: Boolean?
-    ): Result<SetFavoriteResponse> {
+    ): Result<ResponseBody> {
         // A null newState flips the item's current flag; for example, favorite=true sends false.
         val request = SetFavoriteRequest(
             newState ?: !item.favorite
@@ -612,7 +623,7 @@ class DiscoverRepository constructor(
     /**
      * Unlock hidden store
      */
-    suspend fun unlockHiddenStore(request: UnlockHiddenStoreRequest): Result<SingleItemResponse> {
+    suspend fun unlockHiddenStore(request: UnlockHiddenStoreRequest): Result<UnlockHiddenStoreResponse> {
         return apiService.unlockHiddenStore(request)
     }
 

@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.discover.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-class DiscoverSingleBucketResponse
+class DiscoverSingleBucketResponse(val bucket: DiscoverBucket)

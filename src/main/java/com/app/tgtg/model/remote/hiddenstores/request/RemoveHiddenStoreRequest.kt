@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.hiddenstores.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-class RemoveHiddenStoreRequest
+class RemoveHiddenStoreRequest(val storeId: String)

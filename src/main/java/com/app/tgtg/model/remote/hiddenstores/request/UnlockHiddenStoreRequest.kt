@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.hiddenstores.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-class UnlockHiddenStoreRequest
+class UnlockHiddenStoreRequest(val code: String)

@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.hiddenstores.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-class UnlockHiddenStoreResponse
+class UnlockHiddenStoreResponse(val storeId: String)

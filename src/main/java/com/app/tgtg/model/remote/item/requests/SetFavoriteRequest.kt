@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.item.requests
 import kotlinx.serialization.Serializable
 
 @Serializable
-class SetFavoriteRequest
+class SetFavoriteRequest(val isFavorite: Boolean)

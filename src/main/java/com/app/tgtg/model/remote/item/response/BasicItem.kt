@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.item.response
 
+import com.app.tgtg.model.remote.item.BasicItemInformation
 import kotlinx.serialization.Serializable
 
 @Serializable
-class BasicItem
+class BasicItem(val information: BasicItemInformation, val favorite: Boolean = false)

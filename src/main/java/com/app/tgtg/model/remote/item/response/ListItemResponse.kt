@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.item.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ListItemResponse
+class ListItemResponse(val items: List<BasicItem>)

@@ -3,4 +3,7 @@ package com.app.tgtg.model.remote.mapService.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-class MapClustersResponse
+class MapClustersResponse(val clusters: List<MapCluster>)
+
+@Serializable
+class MapCluster(val storeId: String, val itemCount: Int)

@@ -1,0 +1,6 @@
+package com.app.tgtg.model.remote.item
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+class BasicItemInformation(val itemId: String)

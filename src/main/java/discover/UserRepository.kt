@@ -1,0 +1,17 @@
+package discover
+
+import api.ApiClient
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
+import managers.AppSettings
+
+/** The signed-in user's data and settings, as stored in the app's preferences. */
+class UserRepository {
+    fun getUserInfo(): UserData =
+        AppSettings.appsettings.getString("userInfo", null)?.let { ApiClient.json.decodeFromString(UserData.serializer(), it) } ?: UserData()
+
+    fun getUserSettings(): UserSettings =
+        AppSettings.appsettings.getString("userSettings", null)?.let { ApiClient.json.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
+
+    fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
+}

@@ -1,0 +1,9 @@
+package logging
+
+import android.util.Log
+
+object ErrorReporter {
+    fun log(message: String) {
+        Log.w("ErrorReporter", message)
+    }
+}

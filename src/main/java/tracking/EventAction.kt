@@ -1,0 +1,3 @@
+package tracking
+
+enum class EventAction { APP_POTENTIALLY_GOOD_USER_SIGNED_UP }

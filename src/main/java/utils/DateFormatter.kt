@@ -1,0 +1,16 @@
+package utils
+
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
+
+object DateFormatter {
+    fun parseDate(text: String?): Instant? = text?.let { runCatching { Instant.parse(it) }.getOrNull() }
+
+    fun getDaysSince(date: Instant?, absolute: Boolean): Long {
+        val days = if (date == null) 0L else ChronoUnit.DAYS.between(date, Instant.now())
+        return if (absolute) abs(days) else days
+    }
+
+    fun getDaysUntil(date: Instant?): Long = if (date == null) 0L else ChronoUnit.DAYS.between(Instant.now(), date)
+}

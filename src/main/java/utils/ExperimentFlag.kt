@@ -1,0 +1,3 @@
+package utils
+
+enum class ExperimentFlag { APP_CM_FACEBOOK_EVENTS }
