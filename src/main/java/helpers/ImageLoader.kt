@@ -7,11 +7,18 @@ import android.widget.ImageView
 import coil.dispose
 import coil.load
 import com.app.tgtg.R
+import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
+import managers.AppSettings
 import kotlin.math.roundToInt
 
 object ImageLoader {
+    fun hasItems(buckets: List<DiscoverBucket>): Boolean = buckets.any { !it.items.isNullOrEmpty() }
+
+    /** The saved search radius in km. */
+    fun loadDoubleValue(): Double = AppSettings.appsettings.getFloat("searchRadius", 30f).toDouble()
+
     fun setOnClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
     fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).roundToInt()

@@ -7,8 +7,19 @@ import com.app.tgtg.model.remote.item.response.PickupInterval
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
+import java.time.temporal.ChronoUnit
+import kotlin.math.abs
 
 object DateFormatter {
+    fun parseDate(text: String?): Instant? = text?.let { runCatching { Instant.parse(it) }.getOrNull() }
+
+    fun getDaysSince(date: Instant?, absolute: Boolean): Long {
+        val days = if (date == null) 0L else ChronoUnit.DAYS.between(date, Instant.now())
+        return if (absolute) abs(days) else days
+    }
+
+    fun getDaysUntil(date: Instant?): Long = if (date == null) 0L else ChronoUnit.DAYS.between(Instant.now(), date)
+
     /** The delivery window as "Delivery d MMM – d MMM" in the device's zone; nothing without an interval or while closed today. */
     fun formatPickupInterval(context: Context, interval: PickupInterval?, state: ItemState?, withTime: Boolean): String {
         if (interval == null || state == ItemState.INACTIVE_TODAY) return ""
