@@ -85,7 +85,7 @@ class DeliveryTabTest {
     }
 
     @Test
-    fun filterIsClearedAndErrorOffersRetry() {
+    fun filterIsClearedAndOfflineOffersRetry() {
         val tab = tab()
         tab.onCategoryClicked(CategoryCard("c2", "Coffee"))
         idle()
@@ -93,11 +93,10 @@ class DeliveryTabTest {
         tab.binding!!.clearFilter.performClick()
         idle()
         assertEquals(listOf("m1", "m2", "m3"), rows(tab).mapNotNull { it.second })
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl + "gone/")
-        tab.binding!!.swipeRefresh.isRefreshing = true
-        CarouselActions.onRetry(tab)
+        backend.close()
+        tab.onCategoryClicked(CategoryCard("c1", "Snacks"))
         idle()
-        assertEquals("Something went wrong", tab.binding!!.emptyText.text)
+        assertEquals("You are offline", tab.binding!!.emptyText.text)
         assertEquals(View.VISIBLE, tab.binding!!.retryButton.visibility)
     }
 
