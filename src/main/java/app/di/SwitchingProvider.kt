@@ -8,12 +8,12 @@ import C5.ItemDetailViewModel
 import C6.ContactViewModel
 import D4.DataStore
 import D4.DataStoreViewModel
-import D5.OrderViewModel
+import orderview.OrderViewModel
 import D6.TutorialViewModel
 import E5.ReservationViewModel
 import F5.ActionHandler
 import F5.CheckoutFragment
-import F6.TorlaNiaViewModel
+import torlania.TorlaNiaViewModel
 import G2.ButtonRow
 import H7.ResourceProvider
 import I6.VoucherViewModel
@@ -38,7 +38,7 @@ import T5.CheckoutSummaryViewModel
 import U6.ProfileOrdersViewModel
 import V4.LoginViewModel
 import V5.InvitationListViewModel
-import V5.InvitationViewModel
+import app.invitation.InvitationViewModel
 import W4.WalletViewModel
 import W6.SubscriptionViewModel
 import X6.CategoryViewModel
@@ -56,7 +56,7 @@ import e5.PreferenceStore
 import f6.AccountSettingsViewModel
 import g6.PaymentMethodsViewModel
 import j5.PaymentSetupViewModel
-import j7.AppSettings
+import managers.AppSettings
 import java.util.UUID
 import l5.SignupViewModel
 import l6.CheckoutHistoryViewModel
@@ -146,7 +146,7 @@ class SwitchingProvider(
             // context to be set.
             6 -> DataStoreViewModel(
                 savedStateHandle = moduleHolder.savedStateHandle,
-                dataStore = DataStore(moduleHolder.parentComponent.appModule.context!!)
+                dataStore = DataStore(moduleHolder.appComponent.appModule.context!!)
             )
             // userRepository.get() is called twice, once for each parameter. Both arguments come
             // from the same provider, and the repository provider is created per call from
@@ -155,7 +155,7 @@ class SwitchingProvider(
                 savedStateHandle = moduleHolder.savedStateHandle,
                 userRepository = component.userRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
-                orderPaymentRepository = ViewModelComponent.createRepositoryProvider(moduleHolder),
+                orderPaymentRepository = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
                 userRepository2 = component.userRepository.get()
             )
             8 -> MyStoreViewModel(
@@ -220,7 +220,7 @@ class SwitchingProvider(
                 savedStateHandle = moduleHolder.savedStateHandle,
                 userRepository = component.userRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
-                orderPaymentRepository = ViewModelComponent.createRepositoryProvider(moduleHolder),
+                orderPaymentRepository = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
                 experimentManager = AppComponent.provideExperimentManager(component)
             )
             18 -> WalletViewModel(
@@ -264,15 +264,15 @@ class SwitchingProvider(
                 checkoutViewModel = component.checkoutViewModel.get()
             )
             // PreferenceStore is built per call and draws its repository and experiment manager
-            // from moduleHolder.parentComponent, not from component like the surrounding
+            // from moduleHolder.appComponent, not from component like the surrounding
             // arguments.
             24 -> HelpDeskViewModel(
                 savedStateHandle = moduleHolder.savedStateHandle,
                 userRepository = component.userRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
                 preferenceStore = PreferenceStore(
-                    userRepository = moduleHolder.parentComponent.userRepository.get(),
-                    experimentManager = AppComponent.provideExperimentManager(moduleHolder.parentComponent)
+                    userRepository = moduleHolder.appComponent.userRepository.get(),
+                    experimentManager = AppComponent.provideExperimentManager(moduleHolder.appComponent)
                 )
             )
             25 -> OfflineViewModel(
@@ -295,7 +295,7 @@ class SwitchingProvider(
                 savedStateHandle = moduleHolder.savedStateHandle,
                 locationManager = component.locationManager.get(),
                 checkoutViewModel = component.checkoutViewModel.get(),
-                dataStore = DataStore(moduleHolder.parentComponent.appModule.context!!),
+                dataStore = DataStore(moduleHolder.appComponent.appModule.context!!),
                 experimentManager = AppComponent.provideExperimentManager(component),
                 storeRepository = component.storeRepository.get(),
                 itemStore = component.itemDispatcher.get()
@@ -316,7 +316,7 @@ class SwitchingProvider(
             // SignupViewModel gets its own wrapper.
             30 -> SignupViewModel(
                 apiDataSource = (ApiDataSource(
-                    moduleHolder.parentComponent.apiClient.get()
+                    moduleHolder.appComponent.apiClient.get()
                 )),
                 userRepository =  component.userRepository.get(),
                 locationManager = component.locationManager.get(),
@@ -410,7 +410,7 @@ class SwitchingProvider(
                 userRepository = component.userRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
                 apiClient = component.apiClient.get(),
-                dataStore = DataStore(moduleHolder.parentComponent.appModule.context!!)
+                dataStore = DataStore(moduleHolder.appComponent.appModule.context!!)
             )
             // The biometric DAO is supplied through a static factory on the component rather than
             // a provider.
@@ -424,7 +424,7 @@ class SwitchingProvider(
             45 -> PaymentViewModel(
                 app = ButtonRow.requireApplication(component.appModule.context)!!,
                 savedStateHandle = moduleHolder.savedStateHandle,
-                orderRepository2 = ViewModelComponent.createRepositoryProvider(moduleHolder),
+                orderRepository2 = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
                 resourceProvider = ResourceProvider(),
                 eventTrackingManager = component.eventTrackingManager.get(),
                 experimentManager = AppComponent.provideExperimentManager(component)

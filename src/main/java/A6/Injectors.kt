@@ -1,0 +1,3 @@
+package A6
+
+interface ActivityInjector

@@ -1,0 +1,4 @@
+package B5
+
+interface ScreenInjector
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package B6
+
+interface ActivityInjector

@@ -1,0 +1,8 @@
+package B6
+
+import androidx.lifecycle.ViewModel
+import discover.DiscoverRepository
+
+class OfflineViewModel(
+    discoverRepository: DiscoverRepository
+) : ViewModel()

@@ -1,0 +1,24 @@
+package C5
+
+import androidx.lifecycle.ViewModel
+import app.di.CheckoutViewModel
+import app.di.CurrencyManager
+import app.di.ItemStore
+import discover.DiscoverRepository
+import discover.FavoritesRepository
+import managers.LocationManager
+import p6.StoreRepository
+import tracking.EventTrackingManager
+import utils.ExperimentManager
+
+class ItemDetailViewModel(
+    discoverRepository: DiscoverRepository,
+    eventTrackingManager: EventTrackingManager,
+    locationManager: LocationManager,
+    storeRepository: StoreRepository,
+    currencyManager: CurrencyManager,
+    experimentManager: ExperimentManager,
+    favoritesRepository: FavoritesRepository,
+    checkoutViewModel: CheckoutViewModel,
+    itemStore: ItemStore
+) : ViewModel()

@@ -1,0 +1,3 @@
+package C6
+
+interface ActivityInjector

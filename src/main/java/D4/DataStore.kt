@@ -1,0 +1,5 @@
+package D4
+
+import android.content.Context
+
+class DataStore(context: Context)

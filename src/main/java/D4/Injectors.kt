@@ -1,0 +1,3 @@
+package D4
+
+interface ActivityInjector

@@ -1,0 +1,4 @@
+package D5
+
+interface ServiceEntryPoint
+interface ServiceInjector

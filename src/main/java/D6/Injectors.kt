@@ -1,0 +1,3 @@
+package D6
+
+interface ActivityInjector

@@ -1,0 +1,4 @@
+package E5
+
+interface ScreenInjector
+interface ServiceInjector

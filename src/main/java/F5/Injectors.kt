@@ -1,0 +1,4 @@
+package F5
+
+interface ActivityInjector
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package F7
+
+interface FragmentInjector

@@ -1,0 +1,3 @@
+package G5
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package H7
+
+class ResourceProvider

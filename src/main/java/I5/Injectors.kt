@@ -1,0 +1,3 @@
+package I5
+
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package I6
+
+interface ActivityInjector

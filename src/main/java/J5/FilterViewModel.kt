@@ -1,0 +1,8 @@
+package J5
+
+import androidx.lifecycle.ViewModel
+import discover.UserRepository
+
+class FilterViewModel(
+    userRepository: UserRepository
+) : ViewModel()

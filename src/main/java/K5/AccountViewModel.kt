@@ -1,0 +1,12 @@
+package K5
+
+import androidx.lifecycle.ViewModel
+import app.di.CheckoutViewModel
+import discover.UserRepository
+import tracking.EventTrackingManager
+
+class AccountViewModel(
+    userRepository: UserRepository,
+    eventTrackingManager: EventTrackingManager,
+    checkoutViewModel: CheckoutViewModel
+) : ViewModel()

@@ -1,0 +1,3 @@
+package K5
+
+interface ServiceInjector

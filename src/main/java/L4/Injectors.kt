@@ -1,0 +1,5 @@
+package L4
+
+interface ServiceBindings
+interface ServiceEntryPoint
+interface ServiceInjector

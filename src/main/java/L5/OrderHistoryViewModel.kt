@@ -1,0 +1,16 @@
+package L5
+
+import androidx.lifecycle.ViewModel
+import app.di.ConfigRepository
+import app.di.NetworkMonitor
+import app.di.OrderRepository
+import discover.UserRepository
+import tracking.EventTrackingManager
+
+class OrderHistoryViewModel(
+    checkoutHistoryViewModel: UserRepository,
+    subscriptionsViewModel: ConfigRepository,
+    userRepository: OrderRepository,
+    eventTrackingManager: EventTrackingManager,
+    networkMonitor: NetworkMonitor
+) : ViewModel()

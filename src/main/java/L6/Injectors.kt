@@ -1,0 +1,4 @@
+package L6
+
+interface ActivityInjector
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package N6
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package O6
+
+interface ActivityInjector

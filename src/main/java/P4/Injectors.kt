@@ -1,0 +1,3 @@
+package P4
+
+interface ActivityInjector

@@ -1,0 +1,5 @@
+package P5
+
+import api.ApiService
+
+class ApiDataSource(apiService: ApiService)

@@ -1,0 +1,3 @@
+package P6
+
+interface ActivityInjector

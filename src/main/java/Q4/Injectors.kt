@@ -1,0 +1,3 @@
+package Q4
+
+interface ActivityInjector

@@ -1,0 +1,4 @@
+package R6
+
+interface ActivityEntryPoint
+interface ActivityInjector

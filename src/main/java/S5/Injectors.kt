@@ -1,0 +1,3 @@
+package S5
+
+interface ScreenInjector

@@ -1,0 +1,3 @@
+package T5
+
+interface ActivityInjector

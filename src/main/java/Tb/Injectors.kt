@@ -1,0 +1,3 @@
+package Tb
+
+interface RetainedComponent

@@ -1,0 +1,3 @@
+package U1
+
+interface ProviderSource

@@ -1,0 +1,3 @@
+package U6
+
+interface ServiceInjector

@@ -1,0 +1,16 @@
+package U6
+
+import androidx.lifecycle.ViewModel
+import app.di.CheckoutViewModel
+import app.di.MapRepository
+import discover.DiscoverRepository
+import discover.UserRepository
+import tracking.EventTrackingManager
+
+class ProfileOrdersViewModel(
+    userRepository: UserRepository,
+    eventTrackingManager: EventTrackingManager,
+    mapRepository: MapRepository,
+    checkoutViewModel: CheckoutViewModel,
+    discoverRepository: DiscoverRepository
+) : ViewModel()

@@ -1,0 +1,3 @@
+package V5
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package W4
+
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package W6
+
+interface ActivityInjector

@@ -1,0 +1,6 @@
+package Wb
+
+interface ActivityEntryPoint
+interface ActivityInjector
+interface ServiceInjector
+interface ViewModelInjector

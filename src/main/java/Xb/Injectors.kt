@@ -1,0 +1,6 @@
+package Xb
+
+interface ActivityEntryPoint
+interface ActivityInjector
+interface RetainedEntryPoint
+interface RetainedInjector

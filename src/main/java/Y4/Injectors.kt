@@ -1,0 +1,3 @@
+package Y4
+
+interface ActivityInjector

@@ -1,0 +1,8 @@
+package Y4
+
+import androidx.lifecycle.ViewModel
+import discover.DiscoverRepository
+
+class OrdersViewModel(
+    discoverRepository: DiscoverRepository
+) : ViewModel()

@@ -1,0 +1,3 @@
+package Y5
+
+interface ActivityInjector

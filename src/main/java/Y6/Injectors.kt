@@ -1,0 +1,5 @@
+package Y6
+
+interface ScreenInjector
+interface ServiceEntryPoint
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package Z4
+
+interface ActivityInjector

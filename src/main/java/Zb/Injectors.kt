@@ -1,0 +1,3 @@
+package Zb
+
+interface GeneratedComponent

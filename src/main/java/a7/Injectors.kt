@@ -1,0 +1,3 @@
+package a7
+
+interface ServiceInjector

@@ -1,0 +1,8 @@
+package b6
+
+import androidx.lifecycle.ViewModel
+import discover.UserRepository
+
+class NotificationExplanationViewModel(
+    userRepository: UserRepository
+) : ViewModel()

@@ -1,0 +1,3 @@
+package c5
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package c6
+
+interface ServiceInjector

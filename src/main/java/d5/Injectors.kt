@@ -1,0 +1,3 @@
+package d5
+
+interface ActivityInjector

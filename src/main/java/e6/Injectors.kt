@@ -1,0 +1,3 @@
+package e6
+
+interface ServiceInjector

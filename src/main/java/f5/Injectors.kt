@@ -1,0 +1,3 @@
+package f5
+
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package g5
+
+interface ServiceInjector

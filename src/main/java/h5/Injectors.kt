@@ -1,0 +1,3 @@
+package h5
+
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package j5
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package k6
+
+interface ServiceInjector

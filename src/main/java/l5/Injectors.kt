@@ -1,0 +1,4 @@
+package l5
+
+interface ActivityInjector
+interface ServiceInjector

@@ -1,0 +1,4 @@
+package n5
+
+interface ActivityEntryPoint
+interface ActivityInjector

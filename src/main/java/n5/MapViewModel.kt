@@ -1,0 +1,18 @@
+package n5
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import app.di.MapRepository
+import app.di.SearchCache
+import discover.UserRepository
+import tracking.EventTrackingManager
+import zc.CoroutineOwner
+
+class MapViewModel(
+    coroutineScope: CoroutineOwner,
+    productListViewModel: SearchCache,
+    mapRepository: MapRepository,
+    userRepository: UserRepository,
+    eventTrackingManager: EventTrackingManager,
+    savedStateHandle: SavedStateHandle
+) : ViewModel()

@@ -1,0 +1,3 @@
+package o5
+
+interface ServiceInjector

@@ -1,0 +1,3 @@
+package o6
+
+interface ActivityInjector

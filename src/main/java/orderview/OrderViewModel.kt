@@ -1,0 +1,18 @@
+package orderview
+
+import androidx.lifecycle.ViewModel
+import app.di.CheckoutViewModel
+import app.di.CurrencyManager
+import discover.DiscoverRepository
+import discover.UserRepository
+import p6.StoreRepository
+import tracking.EventTrackingManager
+
+class OrderViewModel(
+    discoverRepository: DiscoverRepository,
+    userRepository: UserRepository,
+    eventTrackingManager: EventTrackingManager,
+    storeRepository: StoreRepository,
+    currencyManager: CurrencyManager,
+    checkoutViewModel: CheckoutViewModel
+) : ViewModel()

@@ -1,0 +1,7 @@
+package p6
+
+interface ScreenBindings
+interface ScreenDependencies
+interface ScreenEntryPoint
+interface ScreenInjector
+interface ScreenMembersInjector

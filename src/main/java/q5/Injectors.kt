@@ -1,0 +1,4 @@
+package q5
+
+interface ActivityEntryPoint
+interface ActivityInjector

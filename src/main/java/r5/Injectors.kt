@@ -1,0 +1,4 @@
+package r5
+
+interface ActivityInjector
+interface ServiceInjector

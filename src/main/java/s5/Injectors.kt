@@ -1,0 +1,3 @@
+package s5
+
+interface ActivityInjector

@@ -1,0 +1,4 @@
+package t5
+
+interface ActivityInjector
+interface ServiceInjector

@@ -1,0 +1,4 @@
+package u5
+
+interface ActivityEntryPoint
+interface ActivityInjector

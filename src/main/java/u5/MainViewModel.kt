@@ -1,0 +1,28 @@
+package u5
+
+import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.ViewModel
+import app.di.CheckoutViewModel
+import app.di.CurrencyManager
+import app.di.DeepLinkHandler
+import app.di.DiscoverCache
+import app.di.OrderRepository
+import app.di.PaymentViewModel
+import discover.UserRepository
+import managers.LocationManager
+import tracking.EventTrackingManager
+import utils.ExperimentManager
+
+class MainViewModel(
+    discoverCache: DiscoverCache,
+    userRepository: UserRepository,
+    paymentViewModel: PaymentViewModel,
+    locationManager: LocationManager,
+    orderRepository: OrderRepository,
+    notificationManager: NotificationManagerCompat,
+    experimentManager: ExperimentManager,
+    eventTrackingManager: EventTrackingManager,
+    currencyManager: CurrencyManager,
+    checkoutViewModel: CheckoutViewModel,
+    deepLinkHandler: DeepLinkHandler
+) : ViewModel()

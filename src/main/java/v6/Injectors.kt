@@ -1,0 +1,3 @@
+package v6
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package w4
+
+interface ActivityInjector

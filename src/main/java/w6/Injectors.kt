@@ -1,0 +1,3 @@
+package w6
+
+interface ActivityInjector

@@ -1,0 +1,3 @@
+package z5
+
+interface ServiceInjector
