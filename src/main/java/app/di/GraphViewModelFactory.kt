@@ -26,7 +26,7 @@ class GraphViewModelFactory(private val fallback: ViewModelProvider.Factory) : V
         val VIEW_MODELS = listOf(
             "t6.CartViewModel", "x4.DiscoverViewModel", "w4.FeedViewModel", "o6.ProductListViewModel",
             "C5.ItemDetailViewModel", "p6.NotificationsViewModel", "D4.DataStoreViewModel", "O4.AddressViewModel",
-            "M6.MyStoreViewModel", "s6.ContactUsViewModel", "Q4.StoreViewModel", "orderview.OrderViewModel",
+            "M6.MyStoreViewModel", "s6.ContactUsViewModel", "Q4.StoreViewModel", "D5.OrderViewModel",
             "B4.SplashViewModel", "C4.GuestViewModel", "V4.LoginViewModel", "x6.ReviewViewModel",
             "Z5.OnboardingViewModel", "O4.OrderDetailsViewModel", "W4.WalletViewModel", "Y4.OrdersViewModel",
             "Z4.PickupViewModel", "E5.ReservationViewModel", "F5.ActionHandler", "K5.AccountViewModel",

@@ -8,7 +8,7 @@ import C5.ItemDetailViewModel
 import C6.ContactViewModel
 import D4.DataStore
 import D4.DataStoreViewModel
-import orderview.OrderViewModel
+import D5.OrderViewModel
 import D6.TutorialViewModel
 import E5.ReservationViewModel
 import F5.ActionHandler

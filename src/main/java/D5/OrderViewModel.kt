@@ -1,4 +1,4 @@
-package orderview
+package D5
 
 import androidx.lifecycle.ViewModel
 import app.di.CheckoutViewModel
