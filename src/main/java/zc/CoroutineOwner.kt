@@ -1,0 +1,3 @@
+package zc
+
+class CoroutineOwner
