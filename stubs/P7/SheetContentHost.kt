@@ -1,4 +1,4 @@
-// Stand-in for the minified unit helpers (package P7, androidx.compose.ui.unit): real Constraints and IntSize.
+// Stand-in for the minified unit helpers (package P7, androidx.compose.ui.unit): real Constraints and IntSize; an argument check.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package P7
 
@@ -19,4 +19,7 @@ object SheetContentHost {
     @JvmStatic fun constrainWidth(width: Int, constraints: Long) = Constraints(constraints).constrainWidth(width)
 
     @JvmStatic fun constrainHeight(height: Int, constraints: Long) = Constraints(constraints).constrainHeight(height)
+
+    @JvmStatic
+    fun checkNonNegative(value: Int, name: String): Int = value.also { require(it >= 0) { "$name cannot be negative but was: $it" } }
 }

@@ -1,7 +1,9 @@
 package utils
 
+import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 import kotlin.math.abs
 
 object DateFormatter {
@@ -13,4 +15,7 @@ object DateFormatter {
     }
 
     fun getDaysUntil(date: Instant?): Long = if (date == null) 0L else ChronoUnit.DAYS.between(Instant.now(), date)
+
+    /** Midnight (local time) of a "yyyy-MM-dd..." date, in milliseconds. */
+    fun parse(date: String): Long = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!.time
 }
