@@ -4,10 +4,12 @@ import android.content.Context
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.PickupInterval
+import java.text.SimpleDateFormat
 import java.time.Instant
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
+import java.util.Locale
 import kotlin.math.abs
 
 object DateFormatter {
@@ -19,6 +21,9 @@ object DateFormatter {
     }
 
     fun getDaysUntil(date: Instant?): Long = if (date == null) 0L else ChronoUnit.DAYS.between(Instant.now(), date)
+
+    /** Midnight (local time) of a "yyyy-MM-dd..." date, in milliseconds. */
+    fun parse(date: String): Long = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(date)!!.time
 
     /** The delivery window as "Delivery d MMM – d MMM" in the device's zone; nothing without an interval or while closed today. */
     fun formatPickupInterval(context: Context, interval: PickupInterval?, state: ItemState?, withTime: Boolean): String {
