@@ -538,6 +538,11 @@ interface ApiService {
         @Path(value = "orderId", encoded = true) orderId: String
     ): NetworkResponse<PaymentResponse>
 
+    @POST("api/user/v2/{userId}/orderAddress")
+    suspend fun getOrderAddress(
+        @Path(value = "userId", encoded = true) userId: String
+    ): NetworkResponse<UserAddress>
+
     @POST("api/order/v7/{orderId}/validateAndSetAddress")
     suspend fun validateOrderAddress(
         @Path(value = "orderId", encoded = true) orderId: String,

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.checkout.payment
 
 import com.adyen.checkout.components.core.PaymentMethod

@@ -18,7 +18,7 @@ import com.app.tgtg.model.remote.user.requests.DeliveryInfoRequest
 import com.app.tgtg.model.remote.user.requests.UpdateUserAddressRequest
 import com.app.tgtg.model.remote.user.requests.UserAddress
 
-import app.api.ApiService
+import api.ApiService
 import app.biometric.BioMetricDao
 
 import kotlinx.coroutines.Dispatchers
@@ -58,8 +58,8 @@ class PaymentRepository(
         return bioMetricDao.getBioSecret(orderId)
     }
 
-    suspend fun getBioDataRemote(orderId: String) =
-        apiService.getDeliveryAddressInfo(orderId)
+    suspend fun getBioDataRemote(itemId: String?) =
+        apiService.getDeliveryAddressInfo(itemId)
 
     suspend fun getExtendedPriceSpecifications(
         itemId: String,
@@ -174,6 +174,8 @@ class PaymentRepository(
             authPayload
         )
     )
+
+    suspend fun getPaymentStatus(paymentId: String) = apiService.getPayment(paymentId)
 
     suspend fun updateUserAddress(updateRequest: UserAddress) =
         apiService.updateDeliveryAddress(

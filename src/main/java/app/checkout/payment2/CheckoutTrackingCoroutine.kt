@@ -21,23 +21,23 @@ internal fun AddressViewModel.trackCheckout(
     // If none applies, neither the selection nor hasDefaultPaymentMethod changes.
     when {
         paymentCollection.isNotEmpty() -> {
-            selectedPaymentMethod.i(paymentCollection[0])
+            selectedPaymentMethod.value = (paymentCollection[0])
             hasDefaultPaymentMethod = true
         }
         actualDefaultMethod != null -> {
-            selectedPaymentMethod.i(actualDefaultMethod)
+            selectedPaymentMethod.value = (actualDefaultMethod)
             hasDefaultPaymentMethod = true
         }
         actualSavedMethod != null -> {
-            selectedPaymentMethod.i(actualSavedMethod)
+            selectedPaymentMethod.value = (actualSavedMethod)
             hasDefaultPaymentMethod = true
         }
         hasDefaultOrSaved -> {
-            selectedPaymentMethod.i(actualSavedPaymentSetup)
+            selectedPaymentMethod.value = (actualSavedPaymentSetup)
             hasDefaultPaymentMethod = true
         }
         pendingSavedMethod != null -> {
-            selectedPaymentMethod.i(pendingSavedMethod)
+            selectedPaymentMethod.value = (pendingSavedMethod)
             hasDefaultPaymentMethod = true
         }
     }
@@ -59,9 +59,9 @@ internal fun AddressViewModel.trackCheckout(
             currentPromoWrapper?.userPurchaseLimit != 0 //hasPurchaseLimit => purchaseLimit != 0
         // Sent as true or null, never false.
         val defaultPaymentMethod =
-            if (selectedPaymentMethodFlow.b.value?.providerType == ProviderType.ADYEN_SAVED_PAYMENT) true else null
-        val paymentMethod = if (selectedPaymentMethodFlow.b.value?.paymentType != null) selectedPaymentMethodFlow.b.value?.paymentType?.name else null
-        val paymentProvider = if (selectedPaymentMethodFlow.b.value != null) selectedPaymentMethodFlow.b.value?.paymentProvider else null
+            if (selectedPaymentMethodFlow.value?.providerType == ProviderType.ADYEN_SAVED_PAYMENT) true else null
+        val paymentMethod = if (selectedPaymentMethodFlow.value?.paymentType != null) selectedPaymentMethodFlow.value?.paymentType?.name else null
+        val paymentProvider = if (selectedPaymentMethodFlow.value != null) selectedPaymentMethodFlow.value?.paymentProvider else null
         val itemType = currentPromoWrapper?.itemTypeForTrackingValue()
 
         val eventData = hashMapOf<EventParamKey, Any?>(

@@ -5,7 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.checkout.payment.CoroutineLauncher
 import app.checkout.payment.ViewModelScopeKt
 import app.item.ItemId
-import app.logging.ErrorReporter
+import logging.ErrorReporter
 import app.payment.ui.AuthorizationFragment
 import app.payment.ui.PaymentFragment
 import com.app.tgtg.R
@@ -40,7 +40,7 @@ internal class CreateOrderContinuation(
         val result1 = viewModel.paymentRepository.createOrderV8(
             itemId,
             quantity = quantity,
-            deliveryAddressId = (viewModel.selectedAddress.value as UserAddress?)?.userAddressId
+            deliveryCode = (viewModel.selectedAddress.value as UserAddress?)?.userAddressId
         )
         val error = result1.exceptionOrNull()
         // On failure this returns after emitting the error, without emitting loadingState false.

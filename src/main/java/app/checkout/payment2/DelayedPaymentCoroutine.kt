@@ -3,9 +3,11 @@ package app.checkout.payment2
 import app.checkout.payment.Thrown
 import com.app.tgtg.model.remote.order.AuthorizationPayload
 import com.app.tgtg.model.remote.order.response.PaymentProvider
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
+import kotlin.coroutines.Continuation
 
-private suspend fun PaymentViewModel.delayedPayment(
+internal suspend fun PaymentViewModel.delayedPayment(
     contractId: String,
     providerName: PaymentProvider,
     authorizationPayload: AuthorizationPayload
@@ -36,4 +38,15 @@ private suspend fun PaymentViewModel.delayedPayment(
         paymentInProgress = true
         thrown.value = Thrown(throwable = it)
     }
+}
+
+/** The payment retried once the connection may be back. */
+internal class DelayedPaymentCoroutine(
+    private val viewModel: PaymentViewModel,
+    private val contractId: String,
+    private val providerName: PaymentProvider,
+    private val authorizationPayload: AuthorizationPayload,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.delayedPayment(contractId, providerName, authorizationPayload)
 }

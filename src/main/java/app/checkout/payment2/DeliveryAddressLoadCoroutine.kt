@@ -1,6 +1,6 @@
 package app.checkout.payment2
 
-private suspend fun AddressViewModel.loadDeliveryAddress() {
+internal suspend fun AddressViewModel.loadDeliveryAddress() {
     repository.getBioDataRemote(
         itemId = currentItem?.information?.itemId
     ).onSuccess {

@@ -17,7 +17,7 @@ internal class LoadPaymentMethodsContinuation(
         val itemId = item.information.itemId_hq5rSXc
         val result = viewModel.paymentRepository.getPaymentMethodsV2(
             itemId = itemId,
-            paymentMethodsRequest = CoroutineLauncher.buildPaymentMethodsRequest()
+            request = CoroutineLauncher.buildPaymentMethodsRequest()
         )
         val error = result.exceptionOrNull()
         if (error == null) {

@@ -19,8 +19,8 @@ import kotlinx.coroutines.delay
 import logging.Logger
 import org.json.JSONObject
 import resume.ResumePaymentData
-import settings.AppSettings
-import settings.DynamicPriceStore
+import managers.AppSettings
+import managers.DynamicPriceStore
 
 /**
  * Polls until the payment reaches a final state or pollTimeout passes, and publishes each outcome
@@ -52,7 +52,7 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
                 // Resume data is saved only when itemId and returnUrl are both present. The action
                 // below is published either way.
                 if(!itemId.isNullOrEmpty() && !returnUrl.isNullOrEmpty()) {
-                    val isDonation = savedStateHandle.b<Boolean>("isDonation") ?: false
+                    val isDonation = savedStateHandle.get<Boolean>("isDonation") ?: false
                     // Keys get a per-currency prefix. With no prefix, the literal "null" is used,
                     // so the keys are still built.
                     val currency = DynamicPriceStore.keyPrefix() ?: "null"
@@ -78,21 +78,21 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
                         when(serializer.deserialize(JSONObject(payload)).type){
                             "qrCode" -> {
                                 val action = QrCodeAction.SERIALIZER.deserialize(JSONObject(payload))
-                                state.k(QrCodeState(action))
+                                state.setValue(QrCodeState(action))
                             }
                             "redirect" -> {
                                 val action = Action.SERIALIZER.deserialize(JSONObject(payload))
-                                state.k(RedirectState(action))
+                                state.setValue(RedirectState(action))
                             }
                             "threeDS2Fingerprint", "threeDS2Challenge" -> {
                                 val action = Threeds2Action.SERIALIZER.deserialize(JSONObject(payload))
-                                state.k(Threeds2State(action))
+                                state.setValue(Threeds2State(action))
                             }
                         }
                     }
                     PaymentProvider.SATISPAY -> {
                         val action = SatispayPayload.deserialize(payload)
-                        state.k(SatispayState(action))
+                        state.setValue(SatispayState(action))
                     }
                     else -> {}
                 }
@@ -104,25 +104,25 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
             when {
                 payment.state == PaymentStatus.REAUTHORIZATION_REQUIRED -> {
                     pollingFinished = true
-                    state.k(Retry)
+                    state.setValue(Retry)
                 }
                 payment.state == PaymentStatus.FAILED || payment.state == PaymentStatus.ABORTED -> {
                     pollingFinished = true
-                    state.k(Failed(payment.failureReason))
+                    state.setValue(Failed(payment.failureReason))
                 }
                 payment.state == PaymentStatus.USER_ABORTED -> {
                     pollingFinished = true
-                    state.k(UserAbort)
+                    state.setValue(UserAbort)
                 }
                 payment.state == PaymentStatus.AUTHORIZED || payment.state == PaymentStatus.CAPTURED -> {
                     pollingFinished = true
-                    state.k(PaymentCompleted(resumePaymentData.orderId))
+                    state.setValue(PaymentCompleted(resumePaymentData.orderId))
                 }
                 // This is checked only after the final states, so a final result that comes late
                 // still wins over TimeOut.
                 System.currentTimeMillis() - startTime > pollTimeout -> {
                     pollingFinished = true
-                    state.k(TimeOut)
+                    state.setValue(TimeOut)
                 }
                 payment.state != PaymentStatus.AUTHORIZED -> {
                     // The delay goes 0, 1000, 2000, 3000, 4000, then 5000 ms. It stays at 5000

@@ -29,7 +29,7 @@ internal class PaymentSubmitContinuation(
                 // failed fetch leaves biometricsResponse unchanged.
                 if (authPayload.storePaymentCard) {
                     viewModel.paymentRepository
-                        .getUserProfile(paymentId = paymentResponse.paymentId)
+                        .getUserProfile(itemId = paymentResponse.paymentId)
                         .onSuccess { viewModel.biometricsResponse = it }
                 }
                 viewModel.onOrderIdReceived(paymentResponse.orderId!!)

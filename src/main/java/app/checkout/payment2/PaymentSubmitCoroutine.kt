@@ -7,7 +7,7 @@ import com.app.tgtg.model.remote.order.response.PaymentProvider
 import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
-private suspend fun PaymentViewModel.submitPayment(
+internal suspend fun PaymentViewModel.submitPayment(
     contractId: String,
     providerName: PaymentProvider,
     authorizationPayload: AuthorizationPayload

@@ -9,7 +9,7 @@ suspend fun AddressViewModel.loadPriceSpecifications(): ExtendedPriceSpecificati
     val itemId = currentItem!!.information.itemId
     return repository.getExtendedPriceSpecifications(
         itemId = itemId,
-        itemQuantity = quantity,
-        pickupCount = pickupCount,
+        quantity = quantity,
+        taxType = pickupCount,
     )
 }

@@ -3,7 +3,7 @@ package app.checkout.payment2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private suspend fun AddressViewModel.loadPriceSpecification(viewModelScope: CoroutineScope) {
+internal suspend fun AddressViewModel.loadPriceSpecification(viewModelScope: CoroutineScope) {
     viewModelScope.async {
         loadPriceSpecifications()
     }.apply {

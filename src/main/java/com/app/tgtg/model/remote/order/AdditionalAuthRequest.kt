@@ -1,6 +1,11 @@
 package com.app.tgtg.model.remote.order
 
+import com.app.tgtg.model.remote.order.response.PaymentProvider
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class AdditionalAuthRequest
+class AdditionalAuthRequest(
+    @SerialName("payment_provider") val paymentProvider: PaymentProvider,
+    @SerialName("authorization_payload") val authorizationPayload: AuthorizationPayload,
+)

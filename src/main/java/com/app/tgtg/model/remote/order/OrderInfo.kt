@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.order
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class OrderInfo
+class OrderInfo(@SerialName("order_id") val orderId: String)

@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.item.requests
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class PriceSpecificationsRequest
+class PriceSpecificationsRequest(@SerialName("show_deposit") val showDeposit: Boolean)

@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.order.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class CreateOrderRequest
+class CreateOrderRequest(@SerialName("item_count") val itemCount: Int)

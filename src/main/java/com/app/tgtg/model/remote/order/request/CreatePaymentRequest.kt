@@ -1,6 +1,8 @@
 package com.app.tgtg.model.remote.order.request
 
+import com.app.tgtg.model.remote.order.Authorization
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class CreatePaymentRequest
+class CreatePaymentRequest(@SerialName("authorization") val authorization: Authorization)

@@ -1,0 +1,13 @@
+package com.app.tgtg.model.remote.item
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+class BasicItemInformation(
+    @SerialName("item_id") val itemId: String,
+    @SerialName("name") val name: String = "",
+) {
+    /** The JVM name of the id getter in the decompiled callers. */
+    val itemId_hq5rSXc: String get() = itemId
+}
