@@ -27,8 +27,8 @@ class ItemViewActivity : AppCompatActivity() {
                 .onSuccess {
                     item = it
                     text.text = it.information.name
-                    PaymentFragment().apply { arguments = bundleOf("return_url" to "tgtg://payment") }
-                        .show(supportFragmentManager, "PaymentFragment")
+                    val checkout = PaymentFragment().apply { arguments = bundleOf("return_url" to "tgtg://payment") }
+                    supportFragmentManager.beginTransaction().add(android.R.id.content, checkout, "PaymentFragment").commit()
                 }
                 .onFailure { text.setText(R.string.item_not_found) }
         }
