@@ -28,7 +28,7 @@ class PaymentViewModel(
     var delayedJob by ::retryJob
     val thrown = MutableLiveData<PaymentEvent>()
     val state = MutableLiveData<PaymentEvent>()
-    val pollTimeout = 120_000L
+    var pollTimeout = 120_000L
     private var paymentId: String? = null
     private var pollJob: Job? = null
 
