@@ -24,7 +24,7 @@ private val actions = mapOf(
 )
 
 internal fun StubBackend.checkoutEndpoints() {
-    fun itemIndex(id: String) = collection("items").indexOfFirst { it["item"]!!.jsonObject["item_id"]!!.jsonPrimitive.content == id }
+    fun itemIndex(id: String) = collection("items").indexOfFirst { it["information"]!!.jsonObject["itemId"]!!.jsonPrimitive.content == id }
         .takeIf { it >= 0 } ?: throw StubBackend.Failure(404, "ENTITY_NOT_FOUND")
     fun item(id: String) = collection("items")[itemIndex(id)]
     fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.content
@@ -40,19 +40,19 @@ internal fun StubBackend.checkoutEndpoints() {
     }
     route("POST", "/api/item/v8/([^/]+)/getExtendedPriceSpecifications") { call ->
         val item = item(call.params[0])
-        val limit = item.text("user_purchase_limit")?.toInt() ?: Int.MAX_VALUE
+        val limit = item.text("userPurchaseLimit")?.toInt() ?: Int.MAX_VALUE
         buildJsonObject {
             put("total_voucher_amount_available", item["price"]!!.jsonPrimitive.int * call.body!!.jsonObject["quantity"]!!.jsonPrimitive.int)
-            put("max_item_quantity_count", minOf(item["items_available"]!!.jsonPrimitive.int, limit))
+            put("max_item_quantity_count", minOf(item["itemsAvailable"]!!.jsonPrimitive.int, limit))
         }
     }
     route("POST", "/api/order/v8/create/([^/]+)") { call ->
         val index = itemIndex(call.params[0])
         val item = collection("items")[index]
         val count = call.body!!.jsonObject["item_count"]!!.jsonPrimitive.int
-        val stock = item["items_available"]!!.jsonPrimitive.int
+        val stock = item["itemsAvailable"]!!.jsonPrimitive.int
         if (stock < count) return@route buildJsonObject { put("state", "SOLD_OUT") }
-        collection("items")[index] = JsonObject(item + ("items_available" to JsonPrimitive(stock - count)))
+        collection("items")[index] = JsonObject(item + ("itemsAvailable" to JsonPrimitive(stock - count)))
         val order = buildJsonObject {
             put("order_id", "o${collection("orders").size + 1}")
             put("item_id", call.params[0])

@@ -1,10 +1,22 @@
 package discover
 
-import com.app.tgtg.model.remote.AppSettings
+import api.ApiClient
+import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
+import managers.AppSettings
 
-/** The signed-in user's data and the app configuration sent with it. */
+/** The signed-in user's data and settings, as stored in the app's preferences. */
 class UserRepository {
-    private val config = AppSettings()
+    fun getUserInfo(): UserData =
+        AppSettings.appsettings.getString("userInfo", null)?.let { ApiClient.json.decodeFromString(UserData.serializer(), it) } ?: UserData()
 
-    fun getConfig(): AppSettings = config
+    fun getUserSettings(): UserSettings =
+        AppSettings.appsettings.getString("userSettings", null)?.let { ApiClient.json.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
+
+    fun getConfig(): com.app.tgtg.model.remote.AppSettings =
+        AppSettings.appsettings.getString("appConfig", null)
+            ?.let { ApiClient.json.decodeFromString(com.app.tgtg.model.remote.AppSettings.serializer(), it) }
+            ?: com.app.tgtg.model.remote.AppSettings()
+
+    fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
 }

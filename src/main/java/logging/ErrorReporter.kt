@@ -2,8 +2,11 @@ package logging
 
 import android.util.Log
 
-/** Reports an unexpected exception. */
 object ErrorReporter {
+    fun log(message: String) {
+        Log.w("ErrorReporter", message)
+    }
+
     fun report(throwable: Throwable) {
         Log.w("ErrorReporter", throwable)
     }

@@ -3,11 +3,13 @@ package managers
 import android.content.Context
 import android.content.SharedPreferences
 
-/** The app's preferences. */
+/** The app's preferences; the Application calls [init] at start. */
 object AppSettings {
-    lateinit var settings: SharedPreferences
+    lateinit var appsettings: SharedPreferences
+        private set
+    val settings: SharedPreferences get() = appsettings
 
     fun init(context: Context) {
-        settings = context.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+        appsettings = context.getSharedPreferences("appsettings", Context.MODE_PRIVATE)
     }
 }

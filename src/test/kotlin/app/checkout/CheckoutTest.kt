@@ -56,8 +56,8 @@ class CheckoutTest {
     private val data = File.createTempFile("checkout", ".json").apply {
         deleteOnExit()
         writeText(
-            """{"items":[{"item":{"item_id":"42"},"items_available":3,"user_purchase_limit":2,"item_type":"MANUFACTURER","price":450},
-            {"item":{"item_id":"7"},"items_available":0,"price":300}],
+            """{"items":[{"information":{"itemId":"42"},"itemsAvailable":3,"userPurchaseLimit":2,"itemType":"MANUFACTURER","price":450},
+            {"information":{"itemId":"7"},"itemsAvailable":0,"price":300}],
             "addresses":[{"user_address_id":"a1"}],"payment_methods":[${card.toJson()},${ideal.toJson()}],
             "payments":[${payment("qr", "ADDITIONAL_AUTHORIZATION_REQUIRED", ""","payment_provider":"ADYEN","payload":"{\"type\":\"qrCode\",\"qrCodeData\":\"x\"}"""")},
             ${payment("tds", "ADDITIONAL_AUTHORIZATION_REQUIRED", ""","payment_provider":"ADYEN","payload":"{\"type\":\"threeDS2Challenge\"}"""")},
