@@ -1,6 +1,9 @@
 package com.app.tgtg.activities.itemview
 
 import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -20,7 +23,9 @@ class ItemViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppSettings.init(this)
-        val text = TextView(this).also(::setContentView)
+        val text = TextView(this)
+        val checkoutHost = FrameLayout(this).apply { id = View.generateViewId() }
+        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(text); addView(checkoutHost) })
         val itemId = intent.getStringExtra("ITEM_ID")
         lifecycleScope.launch {
             ApiClient.create().getItem(itemId, ItemRequest(), null, null)
@@ -28,7 +33,7 @@ class ItemViewActivity : AppCompatActivity() {
                     item = it
                     text.text = it.information.name
                     val checkout = PaymentFragment().apply { arguments = bundleOf("return_url" to "tgtg://payment") }
-                    supportFragmentManager.beginTransaction().add(android.R.id.content, checkout, "PaymentFragment").commit()
+                    supportFragmentManager.beginTransaction().add(checkoutHost.id, checkout, "PaymentFragment").commit()
                 }
                 .onFailure { text.setText(R.string.item_not_found) }
         }
