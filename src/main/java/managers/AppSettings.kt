@@ -7,6 +7,7 @@ import android.content.SharedPreferences
 object AppSettings {
     lateinit var appsettings: SharedPreferences
         private set
+    val settings: SharedPreferences get() = appsettings
 
     fun init(context: Context) {
         appsettings = context.getSharedPreferences("appsettings", Context.MODE_PRIVATE)
