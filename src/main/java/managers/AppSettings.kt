@@ -7,8 +7,7 @@ import android.content.SharedPreferences
 object AppSettings {
     lateinit var appsettings: SharedPreferences
         private set
-    lateinit var settings: SharedPreferences
-        private set
+    val settings: SharedPreferences get() = appsettings
     lateinit var usersettings: SharedPreferences
         private set
 
@@ -17,7 +16,6 @@ object AppSettings {
 
     fun init(context: Context) {
         appsettings = context.getSharedPreferences("appsettings", Context.MODE_PRIVATE)
-        settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
         usersettings = context.getSharedPreferences("usersettings", Context.MODE_PRIVATE)
     }
 

@@ -8,6 +8,8 @@ object DynamicPriceStore {
 
     fun getCurrentUserKey(): String? = getPreferences().getString("currentUserId", null)
 
+    fun keyPrefix(): String? = getCurrentUserKey()
+
     fun getCardShownTimeStamp(): Long = getPreferences().getLong((getCurrentUserKey() ?: "null") + "dpCardShownTimeStamp", 0L)
 
     fun getSavedLatitude(): Double = getPreferences().getString("savedLatitude", null)?.toDouble() ?: 0.0

@@ -4,7 +4,7 @@ import analytics.Impression
 import android.util.Log
 
 /** Tracks app events; with no analytics service here, each event goes to the log. */
-class EventTrackingManager {
+open class EventTrackingManager {
     fun track(action: EventAction) {
         Log.i("EventTracking", action.name)
     }
@@ -13,11 +13,15 @@ class EventTrackingManager {
         Log.i("EventTracking", "impression $impression")
     }
 
-    fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
-        Log.i("EventTracking", "${action.name} $params")
-    }
-
     fun trackScreen(screen: String) {
         Log.i("EventTracking", "screen $screen")
+    }
+
+    open fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "$action $params")
+    }
+
+    open fun setProperties(properties: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "properties $properties")
     }
 }
