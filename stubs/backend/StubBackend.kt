@@ -47,6 +47,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
     init {
         rewardsEndpoints()
         discoverEndpoints()
+        dispatcherEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
     }

@@ -7,4 +7,8 @@ class EventTrackingManager {
     fun track(action: EventAction) {
         Log.i("EventTracking", action.name)
     }
+
+    fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) {
+        Log.i("EventTracking", "${action.name} {$key=$value}")
+    }
 }

@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.item
 import kotlinx.serialization.Serializable
 
 @Serializable
-class StoreInformation
+class StoreInformation(val storeId: String)

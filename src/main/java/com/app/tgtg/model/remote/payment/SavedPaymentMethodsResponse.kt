@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.payment
 import kotlinx.serialization.Serializable
 
 @Serializable
-class SavedPaymentMethodsResponse
+class SavedPaymentMethodsResponse(val paymentMethods: List<SavedPaymentMethod> = emptyList())

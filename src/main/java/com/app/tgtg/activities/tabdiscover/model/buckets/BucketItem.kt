@@ -3,7 +3,10 @@ package com.app.tgtg.activities.tabdiscover.model.buckets
 import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 
 /** One entry of the discover list: a server bucket or a card built from one. */
-interface BucketItem
+interface BucketItem {
+    /** The bucket this entry shows, for the entries that show one. */
+    val content: DiscoverBucket? get() = null
+}
 
 class BucketItemHolder(val bucket: DiscoverBucket) : BucketItem
 
@@ -13,7 +16,9 @@ class NotLiveHereBucket(val bucket: DiscoverBucket) : BucketItem
 
 class NothingNearbyBucket(val bucket: DiscoverBucket) : BucketItem
 
-class StoreBucket(val bucket: DiscoverBucket) : BucketItem
+class StoreBucket(val bucket: DiscoverBucket) : BucketItem {
+    override val content get() = bucket
+}
 
 class UserReferralBucket(val daysSinceShareByDate: Int, val daysUntilShareByDate: Int) : BucketItem
 

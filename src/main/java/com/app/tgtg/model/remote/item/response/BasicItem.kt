@@ -1,7 +1,8 @@
 package com.app.tgtg.model.remote.item.response
 
 import com.app.tgtg.model.remote.item.BasicItemInformation
+import com.app.tgtg.model.remote.item.StoreInformation
 import kotlinx.serialization.Serializable
 
 @Serializable
-class BasicItem(val information: BasicItemInformation, val favorite: Boolean = false)
+class BasicItem(val information: BasicItemInformation, val favorite: Boolean = false, val store: StoreInformation = StoreInformation(""))

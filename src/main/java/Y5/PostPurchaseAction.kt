@@ -1,0 +1,4 @@
+package Y5
+
+/** What the post-purchase screen's buttons ask for. */
+enum class PostPurchaseAction { DONE, SHARE }

@@ -1,0 +1,19 @@
+package Y6
+
+import X4.ActionDispatcher
+import android.app.AlertDialog
+import android.app.Dialog
+import android.os.Bundle
+import androidx.fragment.app.DialogFragment
+import com.app.tgtg.R
+import tracking.EventTrackingManager
+
+/** Asks to cancel the third-party payment of the order in arguments' orderId. */
+class CancelPaymentDialog : DialogFragment() {
+    val eventTrackingManager = EventTrackingManager()
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext())
+        .setMessage(R.string.cancel_payment_message)
+        .setPositiveButton(R.string.cancel_payment) { _, _ -> ActionDispatcher(24, this, arguments?.getString("orderId")).invoke() }
+        .create()
+}

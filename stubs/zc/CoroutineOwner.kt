@@ -1,0 +1,4 @@
+// kotlinx.coroutines' CoroutineScope under its minified name.
+package zc
+
+typealias CoroutineOwner = kotlinx.coroutines.CoroutineScope
