@@ -1,8 +1,9 @@
-/* Stand-in backend (see StubBackend.kt): the saved payment methods (list, delete a card). */
+/* Stand-in backend (see StubBackend.kt): the saved payment methods (list, delete a card), support requests and logout. */
 package backend
 
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
@@ -17,4 +18,11 @@ internal fun StubBackend.dispatcherEndpoints() {
         }
         JsonObject(emptyMap())
     }
+    route("POST", "/api/support/v2/consumer/") { call ->
+        val requests = collection("supportRequests")
+        val id = "sr${requests.size + 1}"
+        requests += JsonObject(call.body!!.jsonObject + ("supportRequestId" to JsonPrimitive(id)))
+        buildJsonObject { put("supportRequestId", id) }
+    }
+    route("POST", "/api/auth/v4/logout") { JsonObject(emptyMap()) }
 }

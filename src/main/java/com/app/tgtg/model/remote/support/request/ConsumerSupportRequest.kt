@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.support.request
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ConsumerSupportRequest
+class ConsumerSupportRequest(val message: String)
