@@ -6,4 +6,8 @@ object ErrorReporter {
     fun log(message: String) {
         Log.w("ErrorReporter", message)
     }
+
+    fun report(throwable: Throwable) {
+        Log.w("ErrorReporter", throwable)
+    }
 }

@@ -3,12 +3,20 @@ package tracking
 import android.util.Log
 
 /** Tracks app events; with no analytics service here, each event goes to the log. */
-class EventTrackingManager {
+open class EventTrackingManager {
     fun track(action: EventAction) {
         Log.i("EventTracking", action.name)
     }
 
     fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) {
         Log.i("EventTracking", "${action.name} {$key=$value}")
+    }
+
+    open fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "$action $params")
+    }
+
+    open fun setProperties(properties: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "properties $properties")
     }
 }

@@ -1,5 +1,6 @@
 package com.app.tgtg.model.remote.user.requests
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -19,4 +20,6 @@ class UserAddress(
     val houseNumberAddition: String? = null,
     val userAddressType: String? = null,
     val ignoredWarning: String? = null,
+    @SerialName("user_address_id") val userAddressId: String? = null,
+    @SerialName("address_line") val addressLine: String = "",
 )

@@ -1,3 +1,0 @@
-package tracking
-
-enum class EventParamKey { ORDER_ID }
