@@ -3,6 +3,7 @@ package s6
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.di.DiscoverCache
 import app.di.OrderRepository
 import app.di.SearchRepository
@@ -11,7 +12,7 @@ import discover.UserRepository
 import tracking.EventTrackingManager
 
 class ContactUsViewModel(
-    app: Application,
+    val app: Application,
     savedStateHandle: SavedStateHandle,
     orderRepository: OrderRepository,
     tokenStorage: TokenStorage,
@@ -19,4 +20,7 @@ class ContactUsViewModel(
     searchRepository: SearchRepository,
     userRepository: UserRepository,
     productListViewModel: DiscoverCache
-) : ViewModel()
+) : ViewModel() {
+    /** Whether the last support request was sent; null before one is sent. */
+    val sent = MutableStateFlow<Boolean?>(null)
+}

@@ -17,6 +17,7 @@ import managers.LocationManager
 import p6.StoreRepository
 import tracking.EventTrackingManager
 import utils.ExperimentManager
+import kotlinx.coroutines.MainScope
 import zc.CoroutineOwner
 
 /** The app-wide graph, built once by [MainApplication]: each provider builds its object on first use and keeps it. */
@@ -38,7 +39,7 @@ class AppComponent(application: Application) {
     }
     @JvmField val torlaNiaRepository = memoize { TorlaNiaRepository(apiClient.get()) }
     @JvmField val storeRepository = memoize { StoreRepository() }
-    @JvmField val coroutineOwner = memoize { CoroutineOwner() }
+    @JvmField val coroutineOwner: Provider<CoroutineOwner> = memoize { MainScope() }
     @JvmField val searchRepository = memoize { SearchRepository() }
     @JvmField val orderRepository = memoize { OrderRepository() }
     @JvmField val productRepository = memoize { ProductRepository() }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 class BasicItem(
     val information: BasicItemInformation,
     val favorite: Boolean = false,
-    val store: StoreInformation? = null,
+    val store: StoreInformation = StoreInformation(""),
     val itemsAvailable: Int = 0,
     val userPurchaseLimit: Int? = null,
     val itemType: ItemType? = null,
