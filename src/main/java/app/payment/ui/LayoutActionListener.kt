@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import animation.AnimationEndAdapter
-import bindingtools.ViewFinder
+import ui.ViewFinder
 import app.actions.EmptyAnimationCallback
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
@@ -28,8 +28,8 @@ import itemanimation.ItemViewAnimationListener
 import loyalty.DismissClickListener
 import loyalty.LoyaltyFragment
 import manufacturers.ManufacturerFaqCallback
-import preferences.AppSettings
-import preferences.DynamicPriceStore
+import managers.AppSettings
+import managers.DynamicPriceStore
 import runners.AnimateRunnable
 import tags.TagChipView
 import tags.TagsFragment
@@ -167,7 +167,7 @@ class LayoutActionListener(
                 // The card is shown only when the user has a loyalty card and business mode is
                 // off.
                 val shouldShowCard =
-                    if (loyaltyFragment.viewModel().repository.userData().mobileUserLoyaltyCard != null) {
+                    if (loyaltyFragment.viewModel().repository.getUserInfo().mobileUserLoyaltyCard != null) {
                         !AppSettings.settings.getBoolean("isBusinessMode", false)
                     } else {
                         false
@@ -175,18 +175,18 @@ class LayoutActionListener(
                 // The progress banner also requires: this user's seen flag is unset, there are no
                 // active orders, and progress is below 9. Keys are prefixed with the user key, or
                 // with the literal "null" when there is none.
-                if (shouldShowCard && !DynamicPriceStore.preferences().getBoolean(
-                        "${DynamicPriceStore.userKey() ?: "null"}_loyaltyCardBannerSeen",
+                if (shouldShowCard && !DynamicPriceStore.getPreferences().getBoolean(
+                        "${DynamicPriceStore.getCurrentUserKey() ?: "null"}_loyaltyCardBannerSeen",
                         false
-                    ) && !loyaltyFragment.viewModel().repository.userData().hasActiveOrders && loyaltyFragment.viewModel().repository.loyaltyProgress() < 9
+                    ) && !loyaltyFragment.viewModel().repository.getUserInfo().hasActiveOrders && loyaltyFragment.viewModel().repository.loyaltyProgress() < 9
                 ) {
                     loyaltyCardView.showProgress(loyaltyFragment.viewModel().repository.loyaltyProgress())
                     LoyaltyFragment.setBannerVisible(loyaltyFragment, true)
                     // The welcome dialog appears only at progress 1 and only while its per-user
                     // seen flag is false. This branch never writes that flag.
                     if (loyaltyFragment.viewModel().repository.loyaltyProgress() == 1) {
-                        val sharedPreferences = DynamicPriceStore.preferences()
-                        val userKey = DynamicPriceStore.userKey() ?: "null"
+                        val sharedPreferences = DynamicPriceStore.getPreferences()
+                        val userKey = DynamicPriceStore.getCurrentUserKey() ?: "null"
                         if (!sharedPreferences.getBoolean(
                                 "${userKey}_loyaltyCardWelcomeDialogSeen",
                                 false
@@ -368,3 +368,5 @@ class LayoutActionListener(
         }
     }
 }
+
+private fun String.concat(other: String) = this + other

@@ -1,0 +1,17 @@
+package managers
+
+import android.content.Context
+import android.content.SharedPreferences
+
+/** The app's preferences; the Application calls [init] at start. */
+object AppSettings {
+    lateinit var appsettings: SharedPreferences
+        private set
+    lateinit var settings: SharedPreferences
+        private set
+
+    fun init(context: Context) {
+        appsettings = context.getSharedPreferences("appsettings", Context.MODE_PRIVATE)
+        settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
+    }
+}
