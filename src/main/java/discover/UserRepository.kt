@@ -2,12 +2,18 @@ package discover
 
 import api.ApiClient
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
 import managers.AppSettings
 
-/** The signed-in user's data, as stored in the app's preferences. */
+/** The signed-in user's data and settings, as stored in the app's preferences. */
 class UserRepository {
     fun getUserInfo(): UserData =
         AppSettings.appsettings.getString("userInfo", null)?.let { ApiClient.json.decodeFromString(UserData.serializer(), it) } ?: UserData()
+
+    fun getUserSettings(): UserSettings =
+        AppSettings.appsettings.getString("userSettings", null)?.let { ApiClient.json.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
+
+    fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
 
     fun loyaltyProgress(): Int = getUserInfo().mobileUserLoyaltyCard?.stamps ?: 0
 }
