@@ -34,6 +34,8 @@ import java.time.Duration
 class LayoutActionListenerTest {
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
 
+    init { System.setProperty(api.ApiClient.BASE_URL_PROPERTY, "http://localhost/") } // the graph's client; no call is made
+
     private fun <T : View> android.app.Activity.v(id: Int): T = findViewById<T>(id)!!
     private fun <T : View> android.app.Dialog.v(id: Int): T = findViewById<T>(id)!!
 
