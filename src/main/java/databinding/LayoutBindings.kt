@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import com.app.tgtg.R
+import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 
 private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
 
@@ -66,5 +67,9 @@ class MenuItemBinding(val root: View) {
 
 class ItemViewBinding2(val root: View) {
     val itemViewScrollView: ScrollView = root.find(R.id.item_view_scroll_view)
+    val itemName: TextView = root.find(R.id.item_name)
+    val description: DescriptionModuleView = root.find(R.id.item_description)
+    val checkoutHost: View = root.find(R.id.checkout_host)
+    val itemsLeft: TextView = root.find(R.id.items_left)
     val bottomContainer: View = root.find(R.id.bottom_container)
 }

@@ -13,6 +13,11 @@ class UserRepository {
     fun getUserSettings(): UserSettings =
         AppSettings.appsettings.getString("userSettings", null)?.let { ApiClient.json.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
 
+    fun getConfig(): com.app.tgtg.model.remote.AppSettings =
+        AppSettings.appsettings.getString("appConfig", null)
+            ?.let { ApiClient.json.decodeFromString(com.app.tgtg.model.remote.AppSettings.serializer(), it) }
+            ?: com.app.tgtg.model.remote.AppSettings()
+
     fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
 
     fun loyaltyProgress(): Int = getUserInfo().mobileUserLoyaltyCard?.stamps ?: 0

@@ -7,11 +7,9 @@ import android.content.SharedPreferences
 object AppSettings {
     lateinit var appsettings: SharedPreferences
         private set
-    lateinit var settings: SharedPreferences
-        private set
+    val settings: SharedPreferences get() = appsettings
 
     fun init(context: Context) {
         appsettings = context.getSharedPreferences("appsettings", Context.MODE_PRIVATE)
-        settings = context.getSharedPreferences("settings", Context.MODE_PRIVATE)
     }
 }

@@ -115,6 +115,27 @@ class LayoutActionListenerTest {
         assertEquals(View.GONE, loyalty().banner.cvLoyaltyBanner.visibility)
     }
 
+    @Test
+    fun itemScreenPaddingSlideAndDescription() {
+        val data = java.io.File.createTempFile("item", ".json").apply { deleteOnExit(); writeText("""{"items":[{"itemsAvailable":3,"information":{"itemId":"42","name":"Bag","description":"1\n2\n3\n4\n5\n6"}}]}""") }
+        backend.StubBackend(data).use { backend ->
+            System.setProperty(api.ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
+            val intent = Intent(context, com.app.tgtg.activities.itemview.ItemViewActivity::class.java).putExtra("ITEM_ID", "42")
+            androidx.test.core.app.ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
+                repeat(20) { Thread.sleep(50); idle() }
+                scenario.onActivity { activity ->
+                    val container = activity.v<View>(R.id.bottom_container)
+                    assertEquals(container.height, activity.v<View>(R.id.item_view_scroll_view).paddingBottom)
+                    assertEquals(View.INVISIBLE, container.visibility)
+                    assertEquals(5, activity.v<TextView>(R.id.description_text).maxLines)
+                    assertEquals("3 left", activity.v<TextView>(R.id.items_left).text.toString())
+                    idle(1000)
+                    assertEquals(View.VISIBLE, container.visibility)
+                }
+            }
+        }
+    }
+
     private fun details(item: String, extraPadding: Boolean = false): ManufacturerItemDetailsActivity {
         val intent = Intent(context, ManufacturerItemDetailsActivity::class.java).putExtra("ITEM", item)
         val controller = Robolectric.buildActivity(ManufacturerItemDetailsActivity::class.java, intent).create()
