@@ -19,4 +19,6 @@ class UserRepository {
             ?: com.app.tgtg.model.remote.AppSettings()
 
     fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
+
+    fun loyaltyProgress(): Int = getUserInfo().mobileUserLoyaltyCard?.stamps ?: 0
 }

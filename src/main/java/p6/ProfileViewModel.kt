@@ -5,4 +5,6 @@ import discover.UserRepository
 
 class ProfileViewModel(
     userRepository: UserRepository
-) : ViewModel()
+) : ViewModel() {
+    val repository = userRepository
+}
