@@ -1,7 +1,7 @@
 package C5
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.CurrencyManager
 import app.di.ItemStore
 import discover.DiscoverRepository

@@ -1,7 +1,7 @@
 package D5
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.CurrencyManager
 import discover.DiscoverRepository
 import discover.UserRepository

@@ -1,7 +1,7 @@
 package E5
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import discover.DiscoverRepository
 import discover.FavoritesRepository
 import discover.UserRepository

@@ -1,7 +1,7 @@
 package K5
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import discover.UserRepository
 import tracking.EventTrackingManager
 

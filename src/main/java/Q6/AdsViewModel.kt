@@ -2,7 +2,7 @@ package Q6
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import discover.DiscoverRepository
 import discover.UserRepository
 

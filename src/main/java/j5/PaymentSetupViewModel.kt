@@ -3,7 +3,7 @@ package j5
 import D4.DataStore
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.ItemStore
 import discover.DiscoverRepository
 import discover.UserRepository

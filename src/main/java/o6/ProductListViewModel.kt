@@ -1,7 +1,7 @@
 package o6
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import discover.DiscoverRepository
 import p6.StoreRepository
 import tracking.EventTrackingManager

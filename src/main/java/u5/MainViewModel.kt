@@ -2,12 +2,12 @@ package u5
 
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.CurrencyManager
 import app.di.DeepLinkHandler
 import app.di.DiscoverCache
 import app.di.OrderRepository
-import app.di.PaymentViewModel
+import app.checkout.payment2.PaymentViewModel
 import discover.UserRepository
 import managers.LocationManager
 import tracking.EventTrackingManager

@@ -1,7 +1,7 @@
 package v6
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.MapRepository
 import app.di.NetworkMonitor
 import discover.DiscoverRepository

@@ -2,7 +2,7 @@ package x4
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.ProductRepository
 import discover.DiscoverRepository
 import discover.UserRepository

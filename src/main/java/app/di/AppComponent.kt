@@ -1,13 +1,18 @@
 package app.di
 
+import G4.OrderPaymentRepository
+import H7.ResourceProvider
 import ac.Provider
 import ac.ScopedProviders.memoize
 import android.app.Application
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import androidx.lifecycle.SavedStateHandle
 import api.ApiClient
 import api.ApiService
 import app.biometric.BioMetricDao
+import app.checkout.payment2.CheckoutViewModel
+import app.checkout.payment2.PaymentViewModel
 import discover.DiscoverRepository
 import discover.FavoritesRepository
 import discover.TorlaNiaRepository
@@ -42,7 +47,7 @@ class AppComponent(application: Application) {
     @JvmField val searchRepository = memoize { SearchRepository() }
     @JvmField val orderRepository = memoize { OrderRepository() }
     @JvmField val productRepository = memoize { ProductRepository() }
-    @JvmField val checkoutViewModel = memoize { CheckoutViewModel() }
+    @JvmField val checkoutViewModel = memoize { CheckoutViewModel(SavedStateHandle(), OrderPaymentRepository(application, apiClient.get())) }
     @JvmField val discoverCache = memoize { DiscoverCache() }
     @JvmField val currencyManager = memoize { CurrencyManager() }
     @JvmField val itemStore = memoize { ItemStore() }
@@ -51,7 +56,12 @@ class AppComponent(application: Application) {
     @JvmField val mapRepository = memoize { MapRepository() }
     @JvmField val searchCache = memoize { SearchCache() }
     @JvmField val appPreferences = memoize { AppPreferences() }
-    @JvmField val paymentViewModel = memoize { PaymentViewModel() }
+    @JvmField val paymentViewModel = memoize {
+        PaymentViewModel(
+            application, SavedStateHandle(), OrderPaymentRepository(application, apiClient.get()), ResourceProvider(),
+            eventTrackingManager.get(), provideExperimentManager(this)
+        )
+    }
     @JvmField val deepLinkHandler = memoize { DeepLinkHandler() }
     @JvmField val configRepository = memoize { ConfigRepository() }
     @JvmField val networkMonitor = memoize { NetworkMonitor() }

@@ -4,7 +4,6 @@ package app.di
 class SearchRepository
 class OrderRepository
 class ProductRepository
-class CheckoutViewModel
 class DiscoverCache
 class CurrencyManager
 class ItemStore
@@ -12,7 +11,6 @@ class Ideal
 class MapRepository
 class SearchCache
 class AppPreferences
-class PaymentViewModel
 class DeepLinkHandler
 class ConfigRepository
 class NetworkMonitor

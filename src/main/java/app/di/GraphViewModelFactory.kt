@@ -25,7 +25,7 @@ class GraphViewModelFactory(private val fallback: ViewModelProvider.Factory) : V
         @JvmField
         val VIEW_MODELS = listOf(
             "t6.CartViewModel", "x4.DiscoverViewModel", "w4.FeedViewModel", "o6.ProductListViewModel",
-            "C5.ItemDetailViewModel", "p6.NotificationsViewModel", "D4.DataStoreViewModel", "O4.AddressViewModel",
+            "C5.ItemDetailViewModel", "p6.NotificationsViewModel", "D4.DataStoreViewModel", "app.checkout.payment2.AddressViewModel",
             "M6.MyStoreViewModel", "s6.ContactUsViewModel", "Q4.StoreViewModel", "D5.OrderViewModel",
             "B4.SplashViewModel", "C4.GuestViewModel", "V4.LoginViewModel", "x6.ReviewViewModel",
             "Z5.OnboardingViewModel", "O4.OrderDetailsViewModel", "W4.WalletViewModel", "Y4.OrdersViewModel",
@@ -35,7 +35,7 @@ class GraphViewModelFactory(private val fallback: ViewModelProvider.Factory) : V
             "u5.MainViewModel", "a7.NotificationSettingsViewModel", "F5.CheckoutFragment",
             "T5.CheckoutSummaryViewModel", "N6.ReferralViewModel", "J5.FilterViewModel", "p6.ProfileViewModel",
             "b6.NotificationExplanationViewModel", "C6.ContactViewModel", "s5.SettingsViewModel",
-            "O6.MoreViewModel", "Q5.ManagerViewModel", "D6.TutorialViewModel", "O4.PaymentViewModel",
+            "O6.MoreViewModel", "Q5.ManagerViewModel", "D6.TutorialViewModel", "app.checkout.payment2.PaymentViewModel",
             "c6.PhonePromptViewModel", "Y5.PostPurchaseViewModel", "Q6.AdsViewModel", "U6.ProfileOrdersViewModel",
             "L5.OrderHistoryViewModel", "w6.ReferralsViewModel", "f6.AccountSettingsViewModel",
             "g6.PaymentMethodsViewModel", "L6.HomeViewModel", "z4.DetailsViewModel", "c7.ScanViewModel",

@@ -24,9 +24,9 @@ import L6.HomeViewModel
 import L6.TermsViewModel
 import M6.MyStoreViewModel
 import N6.ReferralViewModel
-import O4.AddressViewModel
+import app.checkout.payment2.AddressViewModel
 import O4.OrderDetailsViewModel
-import O4.PaymentViewModel
+import app.checkout.payment2.PaymentViewModel
 import O6.MoreViewModel
 import P5.ApiDataSource
 import P6.ChallengeViewModel

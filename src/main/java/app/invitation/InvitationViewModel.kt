@@ -6,7 +6,7 @@ import app.di.DeepLinkHandler
 import app.di.GooglePayCompanion
 import app.di.LocalNotificationManager
 import app.di.OrderRepository
-import app.di.PaymentViewModel
+import app.checkout.payment2.PaymentViewModel
 import app.di.TokenStorage
 import discover.UserRepository
 import tracking.EventTrackingManager

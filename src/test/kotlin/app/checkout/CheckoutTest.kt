@@ -1,5 +1,6 @@
 package app.checkout
 
+import H7.ResourceProvider
 import android.os.Looper
 import android.view.View
 import android.widget.LinearLayout
@@ -45,6 +46,7 @@ import resume.ResumePaymentData
 import tracking.EventAction
 import tracking.EventParamKey
 import tracking.EventTrackingManager
+import utils.ExperimentManager
 import java.io.File
 import java.net.UnknownHostException
 import java.time.Duration
@@ -81,7 +83,9 @@ class CheckoutTest {
     }
 
     private fun paymentViewModel(repository: PaymentRepository = this.repository) = PaymentViewModel(
+        ApplicationProvider.getApplicationContext(),
         SavedStateHandle(mapOf("selectedPaymentMethod" to card, "itemId" to ItemId("42"), "returnUrl" to "app://r")), repository,
+        ResourceProvider(), EventTrackingManager(), ExperimentManager(),
     )
 
     @Test
@@ -108,7 +112,7 @@ class CheckoutTest {
         assertTrue(checkout.hasDefaultDeliveryAddress)
         assertFalse(checkout.loadingState.value)
 
-        val address = AddressViewModel(repository, EventTrackingManager(), UserRepository()).apply { currentItem = item; quantity = 3 }
+        val address = AddressViewModel(SavedStateHandle(), UserRepository(), EventTrackingManager(), repository, UserRepository()).apply { currentItem = item; quantity = 3 }
         address.loadPriceSpecification(this)
         assertEquals(1350, address.priceLiveData.value)
         assertEquals(2, address.quantity)
@@ -131,7 +135,7 @@ class CheckoutTest {
         val tracker = object : EventTrackingManager() {
             override fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) { events += params }
         }
-        val address = AddressViewModel(repository, tracker, UserRepository()).apply {
+        val address = AddressViewModel(SavedStateHandle(), UserRepository(), tracker, repository, UserRepository()).apply {
             currentItem = item; checkoutItem = item; addressPrefilled = true
         }
         address.trackCheckout(emptyList(), null, card, true, ideal, null)
@@ -220,7 +224,6 @@ class CheckoutTest {
 
     @Test
     fun pollingThePaymentStatus() = runBlocking {
-        AppSettings.init(ApplicationProvider.getApplicationContext())
         val viewModel = paymentViewModel()
         suspend fun poll(id: String): PaymentEvent? {
             viewModel.pollPaymentStatus(ResumePaymentData(1L, "o-$id", id, card, false))

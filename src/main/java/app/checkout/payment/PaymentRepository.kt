@@ -24,7 +24,7 @@ import app.biometric.BioMetricDao
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class PaymentRepository(
+open class PaymentRepository(
     private val bioMetricDao: BioMetricDao,
     private val apiService: ApiService
 ) {

@@ -1,5 +1,6 @@
 package app.checkout.payment2
 
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.checkout.payment.PaymentRepository
@@ -15,10 +16,15 @@ import tracking.EventTrackingManager
 
 /** The delivery address, price and payment method choice of the item in checkout. */
 class AddressViewModel(
-    val repository: PaymentRepository,
-    val eventTracker: EventTrackingManager,
-    val configRepository: UserRepository,
+    savedStateHandle: SavedStateHandle,
+    userRepository: UserRepository,
+    eventTrackingManager: EventTrackingManager,
+    orderPaymentRepository: PaymentRepository,
+    userRepository2: UserRepository,
 ) : ViewModel() {
+    val repository = orderPaymentRepository
+    val eventTracker = eventTrackingManager
+    val configRepository = userRepository2
     var currentItem: BasicItem? = null
     var checkoutItem: BasicItem? = null
     var checkoutTracked = false

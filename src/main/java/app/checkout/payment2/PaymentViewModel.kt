@@ -1,5 +1,7 @@
 package app.checkout.payment2
 
+import H7.ResourceProvider
+import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
@@ -12,12 +14,19 @@ import com.app.tgtg.model.remote.payment.response.BiometricsResponse
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import resume.ResumePaymentData
+import tracking.EventTrackingManager
+import utils.ExperimentManager
 
 /** The payment of a created order: its authorization, then its status until it ends. */
 class PaymentViewModel(
+    app: Application,
     val savedStateHandle: SavedStateHandle,
-    val paymentRepository: PaymentRepository,
+    orderRepository2: PaymentRepository,
+    resourceProvider: ResourceProvider,
+    eventTrackingManager: EventTrackingManager,
+    experimentManager: ExperimentManager,
 ) : ViewModel() {
+    val paymentRepository = orderRepository2
     var paymentInProgress = false
     @set:JvmName("setIsPaymentInProgress")
     var isPaymentInProgress by ::paymentInProgress

@@ -9,17 +9,11 @@ import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import api.ApiClient
-import app.biometric.BioMetricDao
 import app.checkout.payment.CoroutineLauncher
 import app.checkout.payment.Failed
 import app.checkout.payment.PaymentCompleted
 import app.checkout.payment.PaymentEvent
-import app.checkout.payment.PaymentRepository
 import app.checkout.payment.QrCodeState
 import app.checkout.payment.RedirectState
 import app.checkout.payment.SatispayState
@@ -28,6 +22,7 @@ import app.checkout.payment.Threeds2State
 import app.checkout.payment2.PaymentSubmitContinuation
 import app.checkout.payment2.PaymentViewModel
 import app.checkout.payment2.submitPayment
+import app.di.GraphViewModelFactory
 import app.item.ItemId
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.AuthorizationPayload
@@ -39,9 +34,8 @@ import org.json.JSONObject
  * the app: a Pay button stands in for it) hands the shopper's authorization to [handleAuthorization].
  */
 class AuthorizationFragment : DialogFragment() {
-    private val viewModel: PaymentViewModel by viewModels {
-        viewModelFactory { initializer { PaymentViewModel(createSavedStateHandle(), PaymentRepository(BioMetricDao(), ApiClient.create())) } }
-    }
+    override val defaultViewModelProviderFactory get() = GraphViewModelFactory(super.defaultViewModelProviderFactory)
+    private val viewModel: PaymentViewModel by viewModels()
     private lateinit var progress: TextView
     private lateinit var status: TextView
     private var pendingAction = false

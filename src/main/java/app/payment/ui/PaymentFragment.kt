@@ -8,39 +8,28 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
-import api.ApiClient
-import app.biometric.BioMetricDao
 import app.checkout.payment.CoroutineLauncher
-import app.checkout.payment.PaymentRepository
 import app.checkout.payment2.AddressViewModel
 import app.checkout.payment2.CheckoutCoroutine
-import app.checkout.payment2.CheckoutViewModel
 import app.checkout.payment2.CreateOrderContinuation
 import app.checkout.payment2.trackCheckout
+import app.di.GraphViewModelFactory
+import app.di.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.ItemViewActivity
 import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.order.response.ProviderType
-import discover.UserRepository
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import tracking.EventTrackingManager
 
 /** The checkout sheet of the item that its activity shows. */
 class PaymentFragment : DialogFragment() {
     var isShowing = false
-    private val factory = viewModelFactory {
-        val repository = PaymentRepository(BioMetricDao(), ApiClient.create())
-        initializer { CheckoutViewModel(createSavedStateHandle(), repository) }
-        initializer { AddressViewModel(repository, EventTrackingManager(), UserRepository()) }
-    }
-    private val checkoutViewModel: CheckoutViewModel by viewModels { factory }
-    private val addressViewModel: AddressViewModel by viewModels { factory }
+    override val defaultViewModelProviderFactory get() = GraphViewModelFactory(super.defaultViewModelProviderFactory)
+    private val checkoutViewModel by lazy { (requireActivity().application as MainApplication).appComponent.checkoutViewModel.get() }
+    private val addressViewModel: AddressViewModel by viewModels()
 
     fun viewModel() = checkoutViewModel
 
@@ -53,7 +42,7 @@ class PaymentFragment : DialogFragment() {
             setOnClickListener { lifecycleScope.launch { CreateOrderContinuation(checkoutViewModel, this@PaymentFragment).run() } }
         }
         val item = (requireActivity() as ItemViewActivity).item
-        if (item != null && checkoutViewModel.currentItem() == null) {
+        if (item != null && checkoutViewModel.currentItem()?.information?.itemId != item.information.itemId) {
             checkoutViewModel.item.value = item
             addressViewModel.load(item)
             CoroutineLauncher.launch(checkoutViewModel.viewModelScope, CheckoutCoroutine(checkoutViewModel, item.itemType == ItemType.MANUFACTURER, null))

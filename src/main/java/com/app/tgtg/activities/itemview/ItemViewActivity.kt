@@ -14,7 +14,6 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
 import kotlinx.coroutines.launch
-import managers.AppSettings
 
 /** The item screen: loads the item of ITEM_ID and opens its checkout. */
 class ItemViewActivity : AppCompatActivity() {
@@ -22,7 +21,6 @@ class ItemViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppSettings.init(this)
         val text = TextView(this)
         val checkoutHost = FrameLayout(this).apply { id = View.generateViewId() }
         setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(text); addView(checkoutHost) })
