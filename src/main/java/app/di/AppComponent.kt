@@ -22,6 +22,7 @@ import managers.LocationManager
 import p6.StoreRepository
 import tracking.EventTrackingManager
 import utils.ExperimentManager
+import kotlinx.coroutines.MainScope
 import zc.CoroutineOwner
 
 /** The app-wide graph, built once by [MainApplication]: each provider builds its object on first use and keeps it. */
@@ -43,7 +44,7 @@ class AppComponent(application: Application) {
     }
     @JvmField val torlaNiaRepository = memoize { TorlaNiaRepository(apiClient.get()) }
     @JvmField val storeRepository = memoize { StoreRepository() }
-    @JvmField val coroutineOwner = memoize { CoroutineOwner() }
+    @JvmField val coroutineOwner: Provider<CoroutineOwner> = memoize { MainScope() }
     @JvmField val searchRepository = memoize { SearchRepository() }
     @JvmField val orderRepository = memoize { OrderRepository() }
     @JvmField val productRepository = memoize { ProductRepository() }
