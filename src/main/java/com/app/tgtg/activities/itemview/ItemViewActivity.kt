@@ -15,7 +15,6 @@ import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
 import databinding.ItemViewBinding2
 import kotlinx.coroutines.launch
-import managers.AppSettings
 
 /** The item screen: loads the item of ITEM_ID, shows its checkout and slides in the bottom container with the items left. */
 class ItemViewActivity : AppCompatActivity() {
@@ -28,7 +27,6 @@ class ItemViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        AppSettings.init(this)
         val binding = ItemViewBinding2(layoutInflater.inflate(R.layout.item_view, null))
         setContentView(binding.root)
         val text = binding.itemName
