@@ -46,6 +46,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
 
     init {
         rewardsEndpoints()
+        invitationEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
     }

@@ -1,7 +1,7 @@
 package app.invitation
 
-import analytics.EventAction
-import analytics.EventParamKey
+import tracking.EventAction
+import tracking.EventParamKey
 import androidx.lifecycle.viewModelScope
 import api.ApiException
 import com.app.tgtg.model.remote.invitation.Invitation

@@ -12,11 +12,11 @@ suspend fun collectAcceptedOrder(viewModel: InvitationViewModel, orderId: String
         // The order moves to COLLECTION_DELEGATED only if the invitation is accepted and an order
         // is already held. The invitation is published in every success case.
         if (invitation.state == InvitationState.ACCEPTED) {
-            val order = viewModel.getOrderState().value
+            val order = viewModel.orderState.value
             if (order != null) {
                 val updatedOrder = order.copy(state = OrderState.COLLECTION_DELEGATED)
-                viewModel.getOrderRepository().updateOrder(updatedOrder)
-                viewModel.getOrderUpdates().emit(updatedOrder)
+                viewModel.orderRepository.updateOrder(updatedOrder)
+                viewModel.orderUpdates.emit(updatedOrder)
             }
         }
         viewModel.getInvitationUpdates().emit(invitation)

@@ -1,7 +1,8 @@
 package app.invitation
 
 import androidx.lifecycle.viewModelScope
-import app.tgtg.api.ApiException
+import api.ApiException
+import tracking.EventAction
 import kotlinx.coroutines.launch
 
 suspend fun fetchInvitation(viewModel: InvitationViewModel) {
@@ -22,7 +23,7 @@ suspend fun fetchInvitation(viewModel: InvitationViewModel) {
         val error = result.exceptionOrNull() as Throwable
         // Only an ApiException whose code is "UNAUTHORIZED" is reported as unauthorized; any other
         // failure goes to errors.
-        if (error !is ApiException || error.code != "UNAUTHORIZED") {
+        if (error !is ApiException || error.errorCode != "UNAUTHORIZED") {
             viewModel.getErrors().emit(error)
         } else {
             viewModel.getUnauthorized().emit(true)

@@ -8,14 +8,14 @@ import kotlinx.coroutines.launch
 suspend fun loadOrder(viewModel: InvitationViewModel, orderId: String) {
     viewModel.loading.emit(true)
 
-    val result = viewModel.getOrderRepository().getOrder(orderId)
+    val result = viewModel.orderRepository.getOrder(orderId)
     // On failure no order is applied.
     if (result.isFailure) {
         viewModel.getErrors().emit(result.exceptionOrNull() as Throwable)
         viewModel.loading.emit(false)
     } else {
         val order = result.getOrThrow()
-        viewModel.getOrderUpdates().emit(order)
+        viewModel.orderUpdates.emit(order)
         if (order.state == OrderState.COLLECTION_OFFERED || order.state == OrderState.COLLECTION_DELEGATED) {
             // This runs concurrently and sets loading itself, so loading can turn true again after
             // this function clears it.

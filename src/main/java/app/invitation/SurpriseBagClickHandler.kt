@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import ui.UiEvent
 import web.openWebPage
 
-private class SurpriseBagClickHandler(
+internal class SurpriseBagClickHandler(
     private val activity: SurpriseBagOrderActivity,
     private val id: Int
 ) : (Any?) -> Unit {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import navigation.NavigationHost
 
 @Composable
-private fun SurpriseBagContent(
+internal fun SurpriseBagContent(
     activity: SurpriseBagOrderActivity,
     bagView: BagView,
     order: Order,

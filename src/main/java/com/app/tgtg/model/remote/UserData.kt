@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote
 import kotlinx.serialization.Serializable
 
 @Serializable
-class UserData
+class UserData(val userId: String? = null)

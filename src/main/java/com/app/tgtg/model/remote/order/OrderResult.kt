@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.order
 import kotlinx.serialization.Serializable
 
 @Serializable
-class OrderResult
+class OrderResult(val order: Order)

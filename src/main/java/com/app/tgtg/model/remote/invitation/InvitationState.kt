@@ -1,0 +1,3 @@
+package com.app.tgtg.model.remote.invitation
+
+enum class InvitationState { ACTIVE, ACCEPTED }

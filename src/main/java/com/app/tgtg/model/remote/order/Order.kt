@@ -1,0 +1,18 @@
+package com.app.tgtg.model.remote.order
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Parcelize
+data class Order(
+    @SerialName("order_id") val orderId: String,
+    val state: OrderState,
+    @SerialName("redeeming_user_id") val redeemingUserId: String? = null,
+    @SerialName("item_count") val itemCount: Int = 1,
+    @SerialName("total_price") val totalPrice: Double? = null,
+    @SerialName("quantity_change_pending") val quantityChangePending: Boolean = false,
+    @SerialName("allergens_url") val allergensUrl: String? = null,
+) : Parcelable

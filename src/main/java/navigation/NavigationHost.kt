@@ -1,0 +1,3 @@
+package navigation
+
+typealias NavigationHost = androidx.navigation.NavHostController

@@ -1,0 +1,4 @@
+package rating
+
+/** Where a rating screen was opened from. */
+enum class RatingSource { ORDER }

@@ -1,0 +1,28 @@
+package repositories
+
+import api.ApiService
+import com.app.tgtg.model.remote.brief.BriefOrder
+import com.app.tgtg.model.remote.order.Order
+
+/** Orders and their invitations over the backend; holds the latest copy of each order it is given. */
+class OrderRepository(private val api: ApiService) {
+    val orders = HashMap<String, Order>()
+    val briefOrders = HashMap<String, BriefOrder>()
+
+    suspend fun getOrder(orderId: String) = api.getOrder(orderId).map { it.order }
+
+    suspend fun fetchOrder(orderId: String) = getOrder(orderId)
+
+    fun updateOrder(order: Order) {
+        orders[order.orderId] = order
+    }
+
+    suspend fun acceptInvitation(externalId: String) = api.acceptInvitation(externalId)
+
+    /** The invitation of an order; an order without one fails. */
+    suspend fun fetchInvitationByOrderId(orderId: String) = api.getInvitationByOrder(orderId).mapCatching { it!! }
+
+    suspend fun getInvitation(id: String) = fetchInvitationByOrderId(id)
+
+    suspend fun refreshInvitation(orderId: String) = fetchInvitationByOrderId(orderId)
+}

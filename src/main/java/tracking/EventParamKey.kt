@@ -1,0 +1,3 @@
+package tracking
+
+enum class EventParamKey { ORDER_ID }

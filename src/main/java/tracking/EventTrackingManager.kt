@@ -1,0 +1,10 @@
+package tracking
+
+import android.util.Log
+
+/** Tracks app events; with no analytics service here, each event goes to the log. */
+class EventTrackingManager {
+    fun track(action: EventAction, params: Map<EventParamKey, Any?>? = null) {
+        Log.i("EventTracking", "${action.name} ${params.orEmpty()}")
+    }
+}
