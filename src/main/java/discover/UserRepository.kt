@@ -2,6 +2,7 @@ package discover
 
 import api.ApiClient
 import com.app.tgtg.model.remote.UserData
+import com.app.tgtg.model.remote.UserSettings
 import kotlinx.coroutines.flow.flowOf
 import managers.AppSettings
 
@@ -10,8 +11,13 @@ class UserRepository {
     /** The stored preferences, as a flow for preference readers. */
     val data get() = flowOf(AppSettings.appsettings)
 
+    fun currentUser() = getUserInfo()
+
     fun getUserInfo(): UserData =
         AppSettings.appsettings.getString("userInfo", null)?.let { ApiClient.json.decodeFromString(UserData.serializer(), it) } ?: UserData()
 
-    fun currentUser() = getUserInfo()
+    fun getUserSettings(): UserSettings =
+        AppSettings.appsettings.getString("userSettings", null)?.let { ApiClient.json.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
+
+    fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
 }
