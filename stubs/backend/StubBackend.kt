@@ -48,6 +48,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
         rewardsEndpoints()
         invitationEndpoints()
         discoverEndpoints()
+        checkoutEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
     }

@@ -2,25 +2,35 @@ package app.invitation
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import app.di.DeepLinkHandler
+import app.di.GooglePayCompanion
+import app.di.LocalNotificationManager
+import app.di.OrderRepository
+import app.di.PaymentViewModel
+import app.di.TokenStorage
 import com.app.tgtg.model.remote.invitation.Invitation
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
 import discover.UserRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import managers.LocalNotificationManager
-import repositories.OrderRepository
 import tracking.EventAction
 import tracking.EventParamKey
 import tracking.EventTrackingManager
+import utils.ExperimentManager
 
 /** The surprise-bag order screen's state: the order, its invitation and the screen's signals. */
 class InvitationViewModel(
     val savedStateHandle: SavedStateHandle,
     val orderRepository: OrderRepository,
     val userRepository: UserRepository,
+    paymentViewModel: PaymentViewModel,
     val eventTrackingManager: EventTrackingManager,
+    experimentManager: ExperimentManager,
     val localNotificationManager: LocalNotificationManager,
+    googlePayCompanion: GooglePayCompanion,
+    tokenStorage: TokenStorage,
+    deepLinkHandler: DeepLinkHandler
 ) : ViewModel() {
     val loading = MutableStateFlow(false)
     val loadingSignal get() = loading
@@ -71,9 +81,9 @@ class InvitationViewModel(
         loadOrder(this, orderId)
     }
 
-    fun logEvent(action: EventAction, params: Map<EventParamKey, Any?>?) = eventTrackingManager.track(action, params)
+    fun logEvent(action: EventAction, params: Map<EventParamKey, Any?>?) = eventTrackingManager.trackEvent(action, params.orEmpty())
 
-    fun showScreen(action: EventAction, params: Map<EventParamKey, Any?>?) = eventTrackingManager.track(action, params)
+    fun showScreen(action: EventAction, params: Map<EventParamKey, Any?>?) = eventTrackingManager.trackEvent(action, params.orEmpty())
 
     companion object {
         /** The invitation found for the order now waits to be accepted; loading ends. */

@@ -1,22 +1,22 @@
 package app.invitation
 
-import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
 import api.ApiException
+import app.di.MainApplication
+import app.di.SwitchingProvider
+import app.di.ViewModelComponent
 import backend.StubBackend
 import com.app.tgtg.model.remote.invitation.InvitationState
 import com.app.tgtg.model.remote.order.OrderState
-import discover.UserRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.test.runTest
 import managers.AppSettings
-import managers.LocalNotificationManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,15 +26,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import repositories.OrderRepository
-import tracking.EventTrackingManager
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class InvitationViewModelTest {
     private val backend = StubBackend(File.createTempFile("backend", ".json").apply { writeText(DATA); deleteOnExit() })
     private val api = ApiClient.create(backend.baseUrl)
-    private val context = ApplicationProvider.getApplicationContext<Application>()
+    private val context = ApplicationProvider.getApplicationContext<MainApplication>()
     private val vm = viewModel("o2")
     private val errors = mutableListOf<Throwable>()
     private val signals = mutableListOf<Any>()
@@ -43,13 +41,12 @@ class InvitationViewModelTest {
         launch { vm.dismissSignal.collect { signals += it } }
     }
 
+    /** The view model as the graph builds it for a screen whose ORDERID is [orderId]. */
     private fun viewModel(orderId: String?): InvitationViewModel {
-        AppSettings.init(context)
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
         AppSettings.appsettings.edit().putString("userInfo", """{"userId":"u1"}""").putBoolean("flag_6", true).commit()
-        return InvitationViewModel(
-            SavedStateHandle(mapOf("ORDERID" to orderId)), OrderRepository(api), UserRepository(),
-            EventTrackingManager(), LocalNotificationManager(context),
-        )
+        val component = ViewModelComponent(context.appComponent, context.singletonComponent, SavedStateHandle(mapOf("ORDERID" to orderId)))
+        return SwitchingProvider(context.appComponent, component, 64).get() as InvitationViewModel
     }
 
     /** Runs the main looper until [done] holds, for the work the view model launches. */

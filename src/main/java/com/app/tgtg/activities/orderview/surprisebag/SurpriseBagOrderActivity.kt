@@ -2,7 +2,6 @@ package com.app.tgtg.activities.orderview.surprisebag
 
 import android.os.Bundle
 import android.widget.Toast
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Column
@@ -24,6 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
+import app.di.GraphActivity
 import app.invitation.InvitationViewModel
 import app.invitation.SurpriseBagClickHandler
 import app.invitation.SurpriseBagContent
@@ -39,7 +39,7 @@ import kotlinx.coroutines.launch
 import navigation.NavigationHost
 
 /** The order screen of a surprise bag: the order of the ORDERID extra, its rating and its invitation. */
-class SurpriseBagOrderActivity : ComponentActivity() {
+class SurpriseBagOrderActivity : GraphActivity() {
     private val viewModel: InvitationViewModel by viewModels()
     val localNotificationManager get() = viewModel.localNotificationManager
 
