@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -61,7 +60,7 @@ class SurpriseBagOrderActivity : GraphActivity() {
             val states = List(9) { remember { mutableStateOf(false) } }
             states[1].value = order?.state == OrderState.REDEEMED
             states[7].value = invitation != null
-            val current = order ?: return@setContent CircularProgressIndicator()
+            val current = order ?: return@setContent
             SurpriseBagContent(
                 this, PaddingValues(16.dp), current, 0L, rememberCoroutineScope(), states[0], states[1], states[2],
                 states[3], states[4], states[5], states[6], states[7], states[8], rememberNavController()
