@@ -48,6 +48,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
         rewardsEndpoints()
         invitationEndpoints()
         discoverEndpoints()
+        dispatcherEndpoints()
         checkoutEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()

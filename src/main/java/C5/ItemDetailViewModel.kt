@@ -21,4 +21,7 @@ class ItemDetailViewModel(
     favoritesRepository: FavoritesRepository,
     checkoutViewModel: CheckoutViewModel,
     itemStore: ItemStore
-) : ViewModel()
+) : ViewModel() {
+    /** Adds 26 dp to the item screen's bottom padding. */
+    var hasExtraPadding = false
+}

@@ -25,4 +25,6 @@ class UserRepository {
             ?: com.app.tgtg.model.remote.AppSettings()
 
     fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
+
+    fun loyaltyProgress(): Int = getUserInfo().mobileUserLoyaltyCard?.stamps ?: 0
 }

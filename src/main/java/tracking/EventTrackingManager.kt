@@ -8,6 +8,10 @@ open class EventTrackingManager {
         Log.i("EventTracking", action.name)
     }
 
+    fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) {
+        Log.i("EventTracking", "${action.name} {$key=$value}")
+    }
+
     open fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
         Log.i("EventTracking", "$action $params")
     }

@@ -1,39 +1,49 @@
 package com.app.tgtg.activities.itemview
 
+import C5.ItemDetailViewModel
 import android.os.Bundle
-import android.view.View
-import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.TextView
+import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import api.ApiClient
+import app.di.GraphViewModelFactory
+import app.payment.ui.LayoutActionListener
 import app.payment.ui.PaymentFragment
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
+import databinding.ItemViewBinding2
 import kotlinx.coroutines.launch
 import managers.AppSettings
 
-/** The item screen: loads the item of ITEM_ID and opens its checkout. */
+/** The item screen: loads the item of ITEM_ID, shows its checkout and slides in the bottom container with the items left. */
 class ItemViewActivity : AppCompatActivity() {
     var item: BasicItem? = null
+    private val itemViewModel: ItemDetailViewModel by viewModels()
+
+    override val defaultViewModelProviderFactory get() = GraphViewModelFactory(super.defaultViewModelProviderFactory)
+
+    fun itemViewModel() = itemViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         AppSettings.init(this)
-        val text = TextView(this)
-        val checkoutHost = FrameLayout(this).apply { id = View.generateViewId() }
-        setContentView(LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; addView(text); addView(checkoutHost) })
+        val binding = ItemViewBinding2(layoutInflater.inflate(R.layout.item_view, null))
+        setContentView(binding.root)
+        val text = binding.itemName
+        val checkoutHost = binding.checkoutHost
         val itemId = intent.getStringExtra("ITEM_ID")
         lifecycleScope.launch {
             ApiClient.create().getItem(itemId, ItemRequest(), null, null)
                 .onSuccess {
                     item = it
                     text.text = it.information.name
+                    binding.description.setDescription(it.information.description)
+                    binding.itemsLeft.text = getString(R.string.items_left, it.itemsAvailable)
                     val checkout = PaymentFragment().apply { arguments = bundleOf("return_url" to "tgtg://payment") }
                     supportFragmentManager.beginTransaction().add(checkoutHost.id, checkout, "PaymentFragment").commit()
+                    binding.root.viewTreeObserver.addOnGlobalLayoutListener(LayoutActionListener(binding.root, binding, this@ItemViewActivity, 1))
                 }
                 .onFailure { text.setText(R.string.item_not_found) }
         }
