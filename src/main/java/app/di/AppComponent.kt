@@ -46,7 +46,7 @@ class AppComponent(application: Application) {
     @JvmField val storeRepository = memoize { StoreRepository() }
     @JvmField val coroutineOwner: Provider<CoroutineOwner> = memoize { MainScope() }
     @JvmField val searchRepository = memoize { SearchRepository() }
-    @JvmField val orderRepository = memoize { OrderRepository() }
+    @JvmField val orderRepository = memoize { OrderRepository(apiClient.get()) }
     @JvmField val productRepository = memoize { ProductRepository() }
     @JvmField val checkoutViewModel = memoize { CheckoutViewModel(SavedStateHandle(), OrderPaymentRepository(application, apiClient.get())) }
     @JvmField val discoverCache = memoize { DiscoverCache() }
@@ -67,7 +67,7 @@ class AppComponent(application: Application) {
     @JvmField val configRepository = memoize { ConfigRepository() }
     @JvmField val networkMonitor = memoize { NetworkMonitor() }
     @JvmField val walletRepository = memoize { WalletRepository() }
-    @JvmField val localNotificationManager = memoize { LocalNotificationManager() }
+    @JvmField val localNotificationManager = memoize { LocalNotificationManager(application) }
     @JvmField val deviceToken = memoize { DeviceToken() }
     @JvmField val settingsRepository = memoize { SettingsRepository() }
 

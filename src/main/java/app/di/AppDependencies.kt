@@ -2,7 +2,6 @@ package app.di
 
 // App-wide objects that AppComponent provides under these names; no first-commit file calls a member of them yet.
 class SearchRepository
-class OrderRepository
 class ProductRepository
 class DiscoverCache
 class CurrencyManager
@@ -15,7 +14,6 @@ class DeepLinkHandler
 class ConfigRepository
 class NetworkMonitor
 class WalletRepository
-class LocalNotificationManager
 class DeviceToken
 class SettingsRepository
 class TokenStorage
