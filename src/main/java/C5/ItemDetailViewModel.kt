@@ -1,7 +1,7 @@
 package C5
 
 import androidx.lifecycle.ViewModel
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.CurrencyManager
 import app.di.ItemStore
 import discover.DiscoverRepository
@@ -21,4 +21,7 @@ class ItemDetailViewModel(
     favoritesRepository: FavoritesRepository,
     checkoutViewModel: CheckoutViewModel,
     itemStore: ItemStore
-) : ViewModel()
+) : ViewModel() {
+    /** Adds 26 dp to the item screen's bottom padding. */
+    var hasExtraPadding = false
+}

@@ -3,10 +3,10 @@ package o6
 import adapter.AdapterItem
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.CheckoutViewModel
 import app.paging.PagingItemType
 import com.app.tgtg.model.remote.manufacturer.request.ManufacturerItemsV2Request
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerItemsV2Response
+import app.checkout.payment2.CheckoutViewModel
 import discover.DiscoverRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.MutableSharedFlow

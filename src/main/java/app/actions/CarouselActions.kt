@@ -13,7 +13,10 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import analytics.Impression
+import api.ApiClient
 import app.di.GraphFragment
+import com.app.tgtg.activities.itemview.ItemViewActivity
+import com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity
 import com.app.tgtg.R
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
@@ -131,10 +134,16 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
         AlertDialog.Builder(requireContext()).setMessage(R.string.faq_partner_in_contact).setPositiveButton(android.R.string.ok, null).show()
     }
 
-    /** Opens the item's details. */
+    /** Opens the item's screen: a ManufacturerItem's details, or an item card's item. */
     override fun onItemClicked(item: Any) {
-        val itemId = if (item is ManufacturerItem) item.information.itemId else (item as BaseItemMnuV2).itemId
-        startActivity(Intent().setClassName(requireContext(), ITEM_DETAILS).putExtra("itemId", itemId))
+        startActivity(
+            if (item is ManufacturerItem) {
+                Intent(requireContext(), ManufacturerItemDetailsActivity::class.java)
+                    .putExtra("ITEM", ApiClient.json.encodeToString(ManufacturerItem.serializer(), item))
+            } else {
+                Intent(requireContext(), ItemViewActivity::class.java).putExtra("ITEM_ID", (item as BaseItemMnuV2).itemId)
+            }
+        )
     }
 
     /** Filters the list by the card's category; clearing the filter restores the list and its scroll state. */
@@ -152,8 +161,6 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
     }
 
     companion object {
-        private const val ITEM_DETAILS = "com.app.tgtg.activities.main.fragments.manufacturers.ManufacturerItemDetailsActivity"
-
         fun isAvailable(item: ManufacturerItem) = ImageLoader.isItemAvailable(item)
 
         fun onRetry(fragment: CarouselActions) {

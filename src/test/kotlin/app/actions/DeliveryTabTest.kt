@@ -81,7 +81,7 @@ class DeliveryTabTest {
         assertEquals(0.4f, card.last().binding.tvStatus.alpha)
         available.cvStore.performClick()
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
-        assertEquals("m1", started.getStringExtra("itemId"))
+        assertTrue(started.getStringExtra("ITEM")!!.contains("\"itemId\":\"m1\""))
     }
 
     @Test

@@ -22,7 +22,14 @@ class ManufacturerItemInformation(
 )
 
 @Serializable
-class ManufacturerInformation(val brand: Brand? = null, val estimatedDelivery: String? = null)
+class ManufacturerInformation(
+    val brand: Brand? = null,
+    val estimatedDelivery: String? = null,
+    val faqList: List<ManufacturerFaq>? = null,
+)
+
+@Serializable
+class ManufacturerFaq(val question: String, val answer: String)
 
 @Serializable
 class Brand(val brandName: String? = null, val brandLogo: Picture? = null)
