@@ -13,7 +13,7 @@ class ManufacturerItem(
 
 @Serializable
 class ManufacturerItemInformation(
-    val itemId: String,
+    val itemId: String = "",
     val name: String? = null,
     val coverPicture: Picture = Picture(),
     val manufacturerInformation: ManufacturerInformation? = null,
