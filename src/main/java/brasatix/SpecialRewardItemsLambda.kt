@@ -3,9 +3,9 @@ package brasatix
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.app.tgtg.model.remote.torlania.SpecialReward
-import common.DateFormatter
+import utils.DateFormatter
 import torlania.TorlaNiaViewModel
-import rewardui.RewardCard
+import app.torlania.screen.RewardCard
 
 class SpecialRewardItemsLambda(
     val rewards: List<SpecialReward>,
@@ -18,7 +18,7 @@ class SpecialRewardItemsLambda(
     fun renderReward(scope: LazyItemScope, index: Int) {
         // The index must lie within rewards, or this lookup throws IndexOutOfBoundsException.
         val rewardItem = rewards[index]
-        val isExpiringSoon = expiryChecker.isExpiringSoon(rewards[index].expirationDate)
+        val isExpiringSoon = TorlaNiaViewModel.isExpiringSoon(rewards[index].expirationDate)
         val isExpired = DateFormatter.isExpired(rewards[index].expirationDate)
         // Variant 0 ignores the clicked reward and always reports the one at this index. Other
         // variants pass the clicked reward through.

@@ -3,7 +3,7 @@ package torlania
 import androidx.compose.runtime.MutableState
 
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
-import com.app.tgtg.model.remote.specialrewards.SpecialReward
+import com.app.tgtg.model.remote.torlania.SpecialReward
 
 internal class RewardSelectLambda(
     private val activity: SpecialRewardsActivity,

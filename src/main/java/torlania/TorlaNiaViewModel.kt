@@ -9,7 +9,7 @@ import android.text.format.DateUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import com.app.tgtg.model.remote.specialrewards.SpecialReward
+import com.app.tgtg.model.remote.torlania.SpecialReward
 import com.app.tgtg.model.remote.specialrewards.response.SpecialRewardsResponse
 
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -45,15 +45,15 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.orders.ui.OrderCardContent
 import app.payment.ui.PaymentMethodItem
-import app.torlania.SpecialRewardStatus
+import torlania.RewardStatusEnum as SpecialRewardStatus
 import app.ui.SheetInsets
 import app.ui.components.SwipeStyle
 import app.ui.components.SwipeToConfirm
 import app.ui.text.buildLinkText
-import app.ui.theme.AppColors
+import theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.ui.theme.SheetTextStyles
-import app.util.DateFormatting
+import utils.DateFormatter as DateFormatting
 import coil.compose.AsyncImage
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -418,3 +418,10 @@ fun ColumnScope.SpecialRewardCardContent(
         }
     }
 }
+
+/** The redeem sheet's card content. */
+@OptIn(ExperimentalMaterial3Api::class)
+fun RewardSheetLambda(
+    reward: SpecialReward, sheetState: MutableState<Boolean>, scope: CoroutineScope, redeemer: SheetState,
+    onRedeemed: () -> Unit, mutableState: State<Float>
+): @Composable ColumnScope.() -> Unit = { SpecialRewardCardContent(reward, sheetState, scope, redeemer, onRedeemed, mutableState) }

@@ -23,7 +23,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
-import app.formatting.DateFormatter
+import utils.DateFormatter
 import torlania.RewardStatusEnum
 import app.theme.ColorPalette
 import app.theme.TextStyles

@@ -1,0 +1,8 @@
+package theme
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.sp
+
+object IconPalette {
+    val bodyText = TextStyle(color = AppColors.secondaryText, fontSize = 16.sp)
+}
