@@ -31,16 +31,16 @@ class NavGraphBuilderLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(host: NavGraphBuilder) {
         if (type == 0) {
-            // Screen contents are wrapped as composable lambdas with fixed keys
+            // Screen contents are composable lambdas already (a key wrapper fails the arity-4 cast)
             val listContent = DispatchingComposeLambda(3, activity, state, navController)
             host.composable(
                 route = "screen_list",
-                content = composableLambdaInstance(1323856464, true, listContent) as RewardsScreenContent
+                content = listContent as RewardsScreenContent
             )
             val usedAndExpiredContent = PaymentMethodStateSerializer(4, activity, state)
             host.composable(
                 route = "screen_used_and_expired_list",
-                content = composableLambdaInstance(-1488850297, true, usedAndExpiredContent) as RewardsScreenContent
+                content = usedAndExpiredContent as RewardsScreenContent
             )
         } else {
             // The start destination must match a route registered by the type 0 branch, or the
