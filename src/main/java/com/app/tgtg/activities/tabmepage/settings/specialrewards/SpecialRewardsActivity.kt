@@ -35,12 +35,13 @@ class SpecialRewardsActivity : ComponentActivity() {
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        viewModel.getRewards()
         setContent {
-            // True while the selected reward's sheet is open; every change reloads the list.
+            // True while the selected reward's sheet is open.
             val state = remember { mutableStateOf(false) }
             val navController = rememberNavController()
             LaunchedEffect(Unit) { RewardsCollectorCoroutine(this@SpecialRewardsActivity, state).run() }
-            LaunchedEffect(state.value) { viewModel.getRewards() }
+            LaunchedEffect(Unit) { viewModel.eventFlow.collect { viewModel.getRewards() } }
             NavHost(navController, startDestination = "rewards", builder = NavGraphBuilderLambda(this, state, navController, 1))
             val selected = viewModel.selectedRewardState.collectAsState().value
             val rewards = viewModel.rewards.collectAsState().value?.rewards
