@@ -1,7 +1,6 @@
 package com.app.tgtg.activities.tabmepage.settings.specialrewards
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -14,23 +13,20 @@ import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.lifecycle.viewmodel.initializer
-import androidx.lifecycle.viewmodel.viewModelFactory
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import api.ApiClient
+import app.di.GraphActivity
 import app.torlania.ui.RedeemBottomSheetContent
 import app.torlania.ui.RedeemSeekBarListener
 import app.torlania.ui.RedeemerBindingInflater
 import app.ui.components.LocalSwipeView
-import discover.TorlaNiaRepository
 import torlania.NavGraphBuilderLambda
 import torlania.RefreshRewardsLambda
 import torlania.RewardsCollectorCoroutine
 import torlania.TorlaNiaViewModel
 
-class SpecialRewardsActivity : ComponentActivity() {
-    val viewModel: TorlaNiaViewModel by viewModels { viewModelFactory { initializer { TorlaNiaViewModel(TorlaNiaRepository(ApiClient.create())) } } }
+class SpecialRewardsActivity : GraphActivity() {
+    val viewModel: TorlaNiaViewModel by viewModels()
 
     @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate(savedInstanceState: Bundle?) {
