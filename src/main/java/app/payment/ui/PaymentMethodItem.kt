@@ -11,5 +11,5 @@ import com.app.tgtg.model.remote.payment.PaymentMethods
 /** One payment method row of a sheet; a tap reports it through [onSelect]. */
 @Composable
 fun PaymentMethodItem(method: PaymentMethods, onSelect: (PaymentMethods) -> Unit) {
-    Text(method.paymentType, Modifier.fillMaxWidth().clickable { onSelect(method) }, style = AppTextStyles.body)
+    Text(method.paymentType?.name ?: method.paymentProvider.name, Modifier.fillMaxWidth().clickable { onSelect(method) }, style = AppTextStyles.body)
 }

@@ -14,7 +14,9 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.ui.SheetInsets
 import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.PaymentMethods
+import com.app.tgtg.model.remote.payment.PaymentType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -45,12 +47,12 @@ class RewardSheetsTest {
 
     @Test
     fun paymentMethodsSheetReportsTheChosenMethodAndClose() {
-        val card = PaymentMethods("Card")
+        val card = PaymentMethods(paymentType = PaymentType.CARD, paymentProvider = PaymentProvider.ADYEN)
         compose.setContent {
-            Column { PaymentMethodsSheetContent(LocalDensity.current, SheetInsets(0), listOf(card), { events += "closed" }, { events += it }, listOf(PaymentMethods("Cash"))) }
+            Column { PaymentMethodsSheetContent(LocalDensity.current, SheetInsets(0), listOf(card), { events += "closed" }, { events += it }, listOf(PaymentMethods(paymentProvider = PaymentProvider.SATISPAY))) }
         }
         compose.onNodeWithText("Other payment methods").assertExists()
-        compose.onNodeWithText("Card").performClick()
+        compose.onNodeWithText("CARD").performClick()
         compose.onNodeWithContentDescription("Close").performClick()
         assertEquals(listOf(card, "closed"), events)
     }
