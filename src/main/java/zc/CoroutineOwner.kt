@@ -1,3 +1,0 @@
-package zc
-
-class CoroutineOwner
