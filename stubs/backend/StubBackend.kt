@@ -46,6 +46,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
 
     init {
         rewardsEndpoints()
+        invitationEndpoints()
         discoverEndpoints()
         dispatcherEndpoints()
         checkoutEndpoints()

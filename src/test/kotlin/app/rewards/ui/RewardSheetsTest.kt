@@ -14,6 +14,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import app.ui.SheetInsets
 import com.app.tgtg.model.remote.order.Order
+import com.app.tgtg.model.remote.order.OrderState
 import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import com.app.tgtg.model.remote.payment.PaymentType
@@ -61,7 +62,7 @@ class RewardSheetsTest {
     fun orderCardSelectsOnClickAndDismissesThroughClose() {
         val selected = mutableStateOf(false)
         compose.setContent {
-            Column { OrderCardBody(1L, true, Order("o1", "Surprise bag"), { events += "dismissed" }, { events += "clicked" }, selected) }
+            Column { OrderCardBody(1L, true, Order("o1", OrderState.ACTIVE, itemName = "Surprise bag"), { events += "dismissed" }, { events += "clicked" }, selected) }
         }
         compose.onNodeWithText("Surprise bag").performClick()
         compose.onNodeWithText("Close").performClick()
