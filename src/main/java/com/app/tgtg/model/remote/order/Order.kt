@@ -15,4 +15,5 @@ data class Order(
     @SerialName("total_price") val totalPrice: Double? = null,
     @SerialName("quantity_change_pending") val quantityChangePending: Boolean = false,
     @SerialName("allergens_url") val allergensUrl: String? = null,
+    @SerialName("item_name") val itemName: String = "",
 ) : Parcelable
