@@ -20,7 +20,7 @@ import android.os.Bundle
 import android.view.Window
 import android.widget.Toast
 import androidx.activity.J_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.Modifier as FillElement
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.y_2
@@ -56,14 +56,14 @@ import orderview.ManufacturerOrderCallback
 import orderview.ManufacturerOrderContent
 import orderview.OrderScreenRecompose
 import orderview.OrderSectionRecompose
-import orderview.OrderViewModel
+import D5.OrderViewModel
 import orderview.RatingStartJob
 import orderview.ScaffoldContent
 import orderview.SubmitRatingJob
 import payment.PaymentBinding
 import theme.AppColors
-import tracking.TrackingEvent
-import tracking.TrackingParam
+import tracking.EventAction as TrackingEvent
+import tracking.EventParamKey as TrackingParam
 import util.ContextUtils
 import viewmodels.ViewModelProducers
 import zc.Q_2
@@ -360,7 +360,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         val notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         // The order id comes from the saved state, not from the loaded order, so it is present
         // even while the store is empty.
-        val orderId = getOrderViewModel().savedStateHandle.b("ORDERID") as String?
+        val orderId = getOrderViewModel().savedStateHandle.get<String>("ORDERID") as String?
         val order = getOrderViewModel().orderStore.order.value as Order?
         val itemType = order?.orderTypeMappedToItemTypeForTracking()
         val cancelledOrder = getOrderViewModel().orderStore.order.value as Order?
@@ -388,7 +388,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         // Passes result 1002 of the child screen on and closes this screen as well
         if (requestCode == 1000 && resultCode == 1002) {
             setResult(1002)
-            onBackPressedDispatcher.d()
+            onBackPressedDispatcher.onBackPressed()
         }
     }
 
@@ -401,12 +401,12 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         // Both jobs run in the activity's lifecycle scope, so they end with it.
         S7.i_2.R(scope, null, null, ActivityCollectorJob(this, null), 3)
         S7.i_2.R(k9.i_2.i(this), null, null, ActivityObserverJob(this, null), 3)
-        onBackPressedDispatcher.a(onBackPressedCallback)
+        onBackPressedDispatcher.addCallback(onBackPressedCallback)
         val content = ManufacturerOrderContent(this, 1)
         f_2.a(this, a0.b_2(true, 1343942815, content))
         // Without an ORDERID in the saved state nothing is loaded; unit stays null and the screen
         // shows a toast and closes.
-        val orderId = getOrderViewModel().savedStateHandle.b("ORDERID") as String?
+        val orderId = getOrderViewModel().savedStateHandle.get<String>("ORDERID") as String?
         if (orderId != null) {
             getOrderViewModel().loadOrder(orderId)
             unit = Unit
@@ -427,7 +427,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         if (npsItem != null) {
             trackNpsEvents(npsItem, false)
         }
-        onBackPressedCallback.b()
+        onBackPressedCallback.remove()
         (releasable.value as Releasable).release()
     }
 

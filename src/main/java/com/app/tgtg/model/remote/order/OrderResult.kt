@@ -1,6 +1,7 @@
 package com.app.tgtg.model.remote.order
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class OrderResult
+data class OrderResult(@SerialName("order") val order: Order)

@@ -1,0 +1,5 @@
+package cleanup
+
+fun interface Releasable {
+    fun release()
+}

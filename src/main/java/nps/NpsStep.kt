@@ -1,0 +1,3 @@
+package nps
+
+enum class NpsStep(val trackingName: String) { ViewStateRating("Rating") }
