@@ -46,6 +46,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
 
     init {
         rewardsEndpoints()
+        orderEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
     }

@@ -23,6 +23,8 @@ class ActionDispatcher(kind: Int, private val items: List<Any?>, private val act
         for (score in 0..10) {
             scores.addView(Button(context).apply {
                 text = score.toString()
+                minWidth = 0
+                setPadding(0, 0, 0, 0)
                 setOnClickListener {
                     item.score = score
                     for (i in 0 until scores.childCount) scores.getChildAt(i).alpha = if (i == score) 1f else 0.5f

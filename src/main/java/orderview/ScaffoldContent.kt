@@ -29,7 +29,7 @@ class ScaffoldContent(
     private val order: Order,
     private val activity: ManufacturerOrderActivity,
     private val contentSlot: ComposableFunction3,
-    private val screenState: State<Throwable?>,
+    private val screenState: Lazy<Any?>,
     private val onShowSheet: Function0<*>,
     private val onAction: Function0<*>,
     private val fullWidth: State<Boolean>,
@@ -39,7 +39,7 @@ class ScaffoldContent(
         val width = if (fullWidth.value) Modifier.fillMaxWidth() else Modifier.widthIn(max = 600.dp)
         Column(Modifier.padding(padding).verticalScroll(scrollState).then(width)) {
             contentSlot(order, m_2.of(currentComposer), 0)
-            screenState.value?.let { Text(it.message.orEmpty(), Modifier.padding(16.dp), MaterialTheme.colorScheme.error) }
+            (screenState.value as Throwable?)?.let { Text(it.message.orEmpty(), Modifier.padding(16.dp), MaterialTheme.colorScheme.error) }
             Row(Modifier.padding(16.dp)) {
                 OutlinedButton({ onAction() }) { Text(stringResource(R.string.order_close)) }
                 OutlinedButton({ onShowDialog() }) { Text(stringResource(R.string.order_update_title)) }

@@ -1,23 +1,30 @@
-/* Stand-in for the Compose runtime's state helpers under their minified name (Java: no Kotlin file may use this package). */
+/*
+ * Stand-in for the Compose runtime's state helpers under their minified name. Java, since no Kotlin
+ * file may use this package; and since test sandboxes load kotlin.* classes outside the app's class
+ * loader, it names only java and kotlin types and hands on to S.StateCalls through the caller's loader.
+ */
 package kotlin.jvm.internal;
 
-import S.m_2;
-import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.SnapshotMutationPolicy;
-import androidx.compose.runtime.SnapshotStateKt;
-import androidx.compose.runtime.State;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.flow.StateFlow;
+import kotlin.Lazy;
 
 public final class p_2 {
-    /** collectAsState() */
-    public static <T> State<T> D(StateFlow<? extends T> flow, m_2 composer) {
-        return SnapshotStateKt.collectAsState(flow, EmptyCoroutineContext.INSTANCE, composer.c, 0, 0);
+    /** collectAsState(): the state, read through its value. */
+    @SuppressWarnings("unchecked")
+    public static Lazy<Object> D(Object flow, Object composer) {
+        return (Lazy<Object>) call(composer, "collect", flow, composer);
     }
 
     /** mutableStateOf(value, policy) */
-    @SuppressWarnings("unchecked")
-    public static <T> MutableState<T> O(T value, SnapshotMutationPolicy<?> policy) {
-        return SnapshotStateKt.mutableStateOf(value, (SnapshotMutationPolicy<T>) policy);
+    public static Object O(Object value, Object policy) {
+        return call(policy, "state", value, policy);
+    }
+
+    private static Object call(Object owner, String name, Object a, Object b) {
+        try {
+            Class<?> calls = Class.forName("S.StateCalls", true, owner.getClass().getClassLoader());
+            return calls.getMethod(name, Object.class, Object.class).invoke(null, a, b);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
