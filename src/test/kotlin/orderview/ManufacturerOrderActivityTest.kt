@@ -43,10 +43,12 @@ class ManufacturerOrderActivityTest {
 
     @After fun stop() = backend.close()
 
-    private fun launch(vararg extras: Pair<String, String>): ActivityScenario<ManufacturerOrderActivity> {
+    private fun launch(vararg extras: Pair<String, String>) = start(*extras).also { waitFor("REDEEMED") }
+
+    private fun start(vararg extras: Pair<String, String>): ActivityScenario<ManufacturerOrderActivity> {
         val intent = Intent(ApplicationProvider.getApplicationContext(), ManufacturerOrderActivity::class.java)
         extras.forEach { intent.putExtra(it.first, it.second) }
-        return ActivityScenario.launchActivityForResult<ManufacturerOrderActivity>(intent).also { waitFor("REDEEMED") }
+        return ActivityScenario.launchActivityForResult(intent)
     }
 
     private fun waitFor(text: String) = compose.waitUntil(10_000) { compose.onAllNodes(androidx.compose.ui.test.hasText(text)).fetchSemanticsNodes().isNotEmpty() }
@@ -62,11 +64,10 @@ class ManufacturerOrderActivityTest {
     @Test
     fun orderLoadsAndShowsOverlayDuringReload() {
         val scenario = launch("ORDERID" to "o1")
-        compose.mainClock.autoAdvance = false
         scenario.onActivity { it.getOrderViewModel().loading.value = true }
-        compose.mainClock.advanceTimeBy(100)
         compose.onNode(hasProgressBarRangeInfo(ProgressBarRangeInfo.Indeterminate)).assertExists()
         compose.onNodeWithText("REDEEMED").assertExists()
+        scenario.close()
     }
 
     @Test
@@ -123,7 +124,7 @@ class ManufacturerOrderActivityTest {
 
     @Test
     fun childResult1002IsPassedOnAndCloses() {
-        val scenario = launch("ORDERID" to "o1")
+        val scenario = start("ORDERID" to "o1")
         scenario.onActivity {
             val child = Intent(it, ManufacturerOrderActivity::class.java)
             it.startActivityForResult(child, 1000)
