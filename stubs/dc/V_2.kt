@@ -4,9 +4,9 @@ package dc
 object V_2 {
     /** mapOf(pairs) */
     @JvmStatic
-    fun g(vararg pairs: Pair<Any?, Any?>): Map<Any?, Any?> = mapOf(*pairs)
+    fun <K, V> g(vararg pairs: Pair<K, V>): Map<K, V> = mapOf(*pairs)
 
     /** hashMapOf(pairs) */
     @JvmStatic
-    fun f(vararg pairs: Pair<Any?, Any?>): HashMap<Any?, Any?> = hashMapOf(*pairs)
+    fun <K, V> f(vararg pairs: Pair<K, V>): HashMap<K, V> = hashMapOf(*pairs)
 }

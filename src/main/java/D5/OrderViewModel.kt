@@ -1,25 +1,29 @@
 package D5
 
-import api.ApiClient
 import api.ApiService
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.di.CheckoutViewModel
+import app.di.CurrencyManager
 import com.app.tgtg.model.remote.order.Order
+import discover.DiscoverRepository
+import discover.UserRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import p6.StoreRepository
 import tracking.EventTrackingManager
 
 /** The order screen's state: the order (loaded by id from the backend), the loading flag and the last load failure. */
 class OrderViewModel(
-    val discoverRepository: Any?,
-    val userRepository: Any?,
+    discoverRepository: DiscoverRepository,
+    userRepository: UserRepository,
     eventTrackingManager: EventTrackingManager,
-    val storeRepository: Any?,
-    val currencyManager: Any?,
-    val checkoutViewModel: Any?,
+    storeRepository: StoreRepository,
+    currencyManager: CurrencyManager,
+    checkoutViewModel: CheckoutViewModel,
     val savedStateHandle: SavedStateHandle,
-    val api: ApiService = ApiClient.create()
+    val api: ApiService
 ) : ViewModel() {
     class OrderStore {
         val order = MutableStateFlow<Order?>(null)

@@ -13,5 +13,10 @@ class UserRepository {
     fun getUserSettings(): UserSettings =
         AppSettings.appsettings.getString("userSettings", null)?.let { ApiClient.json.decodeFromString(UserSettings.serializer(), it) } ?: UserSettings()
 
+    fun getConfig(): com.app.tgtg.model.remote.AppSettings =
+        AppSettings.appsettings.getString("appConfig", null)
+            ?.let { ApiClient.json.decodeFromString(com.app.tgtg.model.remote.AppSettings.serializer(), it) }
+            ?: com.app.tgtg.model.remote.AppSettings()
+
     fun isJobApplicationEnabled(): Boolean = getUserSettings().jobApplicationEnabled
 }

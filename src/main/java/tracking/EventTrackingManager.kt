@@ -3,12 +3,16 @@ package tracking
 import android.util.Log
 
 /** Tracks app events; with no analytics service here, each event goes to the log. */
-class EventTrackingManager {
+open class EventTrackingManager {
     fun track(action: EventAction) {
         Log.i("EventTracking", action.name)
     }
 
-    fun trackEvent(action: EventAction, params: Map<*, *>) {
-        Log.i("EventTracking", "${action.name} $params")
+    open fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "$action $params")
+    }
+
+    open fun setProperties(properties: Map<EventParamKey, Any?>) {
+        Log.i("EventTracking", "properties $properties")
     }
 }

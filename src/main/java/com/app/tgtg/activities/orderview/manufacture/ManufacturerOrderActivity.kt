@@ -369,7 +369,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         val paymentState: PaymentState? = paidOrder?.paymentState
         // Item type, cancelling entity and payment state are null when no order is in the store
         // yet.
-        val params: HashMap<*, *> = V_2.f(
+        val params: HashMap<TrackingParam, Any?> = V_2.f(
             Pair(TrackingParam.STATE, state),
             Pair(TrackingParam.SWIPE_ACTIVE, false),
             Pair(TrackingParam.NOTIFICATION_ENABLED, notificationsEnabled),
