@@ -1,11 +1,25 @@
 package dialogs
 
+import android.app.AlertDialog
+import android.content.Context
+import android.view.View
+import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 import S.m_2
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+
+class DialogBuilder(context: Context) : AlertDialog.Builder(context)
+
+/** Shows the whole description and hides the expand indicator. */
+class ExpandClickListener(private val view: DescriptionModuleView, kind: Int) : View.OnClickListener {
+    override fun onClick(v: View) {
+        view.binding.descriptionText.maxLines = Int.MAX_VALUE
+        view.binding.expandIndicator.visibility = View.INVISIBLE
+    }
+}
 
 object Dialogs {
     /**
