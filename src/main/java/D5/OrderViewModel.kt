@@ -4,7 +4,7 @@ import api.ApiService
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.di.CheckoutViewModel
+import app.checkout.payment2.CheckoutViewModel
 import app.di.CurrencyManager
 import com.app.tgtg.model.remote.order.Order
 import discover.DiscoverRepository
