@@ -18,7 +18,7 @@ data class Order(
     @SerialName("total_price") val totalPrice: Double? = null,
     @SerialName("quantity_change_pending") val quantityChangePending: Boolean = false,
     @SerialName("allergens_url") val allergensUrl: String? = null,
-    @SerialName("item_name") val itemName: String? = null,
+    @SerialName("item_name") val itemName: String = "",
     @SerialName("order_type") val orderType: OrderType? = null,
     @SerialName("cancelling_entity") val cancellingEntity: CancellingEntity? = null,
     @SerialName("payment_state") val paymentState: PaymentState? = null,
