@@ -50,6 +50,7 @@ class StubBackend(dataFile: File) : AutoCloseable {
         discoverEndpoints()
         dispatcherEndpoints()
         checkoutEndpoints()
+        orderEndpoints()
         server.createContext("/") { exchange -> exchange.use { answer(it) } }
         server.start()
     }

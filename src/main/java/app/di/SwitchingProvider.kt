@@ -184,7 +184,9 @@ class SwitchingProvider(
                 eventTrackingManager = component.eventTrackingManager.get(),
                 storeRepository = component.storeRepository.get(),
                 currencyManager = component.currencyManager.get(),
-                checkoutViewModel = component.checkoutViewModel.get()
+                checkoutViewModel = component.checkoutViewModel.get(),
+                savedStateHandle = moduleHolder.savedStateHandle,
+                api = component.apiClient.get()
             )
             12 -> SplashViewModel(
                 discoverRepository = component.discoverRepository.get(),

@@ -43,7 +43,7 @@ class SurpriseBagOrderActivityTest {
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         shadowOf(context.packageManager).setSystemFeature(PackageManager.FEATURE_WEBVIEW, true)
         val intent = Intent(context, SurpriseBagOrderActivity::class.java).putExtra("ORDERID", "o1")
-        ActivityScenario.launch<SurpriseBagOrderActivity>(intent).onActivity { activity ->
+        ActivityScenario.launch<SurpriseBagOrderActivity>(intent).use { it.onActivity { activity ->
             val vm = activity.surpriseBagViewModel()
             idle { vm.orderState.value != null }
             val app = shadowOf(activity)
@@ -69,6 +69,6 @@ class SurpriseBagOrderActivityTest {
             assertEquals(OrderState.REDEEMED, vm.orderState.value!!.state)
             SurpriseBagClickHandler(activity, 2)(UiEvent(11))
             idle { vm.orderState.value!!.state == OrderState.ACTIVE }
-        }
+        } }
     }
 }

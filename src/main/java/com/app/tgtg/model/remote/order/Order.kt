@@ -1,6 +1,9 @@
 package com.app.tgtg.model.remote.order
 
 import android.os.Parcelable
+import com.app.tgtg.model.remote.item.response.CancellingEntity
+import com.app.tgtg.model.remote.item.response.ItemType
+import com.app.tgtg.model.remote.item.response.PaymentState
 import kotlinx.parcelize.Parcelize
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -16,4 +19,10 @@ data class Order(
     @SerialName("quantity_change_pending") val quantityChangePending: Boolean = false,
     @SerialName("allergens_url") val allergensUrl: String? = null,
     @SerialName("item_name") val itemName: String = "",
-) : Parcelable
+    @SerialName("order_type") val orderType: OrderType? = null,
+    @SerialName("cancelling_entity") val cancellingEntity: CancellingEntity? = null,
+    @SerialName("payment_state") val paymentState: PaymentState? = null,
+) : Parcelable {
+    fun orderTypeMappedToItemTypeForTracking(): ItemType =
+        if (orderType == OrderType.MANUFACTURER) ItemType.MANUFACTURER else ItemType.MAGIC_BAG
+}
