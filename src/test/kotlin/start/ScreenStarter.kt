@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import api.ApiClient
@@ -55,7 +56,8 @@ class ScreenStarter {
             ActivityScenario.launch<Activity>(intent).use { scenario ->
                 repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
                 ShadowToast.getTextOfLatestToast()?.let { lines += "toast: $it" }
-                scenario.onActivity { activity ->
+                if (scenario.state == Lifecycle.State.DESTROYED) lines += "(the activity finished)"
+                else scenario.onActivity { activity ->
                     if (activity.isFinishing) lines += "(the activity finished)"
                     val root = activity.window.decorView
                     collect(root, lines)
