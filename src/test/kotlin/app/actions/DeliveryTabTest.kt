@@ -38,6 +38,8 @@ class DeliveryTabTest {
     @After fun stop() {
         scenario?.close()
         backend.close()
+        // Run what closing posted: a dropped Compose dispatch would stall later Compose tests.
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
