@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 /**
  * What `./start <Activity> [key=value ...]` runs: the stub backend with a data file, then the
@@ -54,7 +55,7 @@ class ScreenStarter {
             val intent = Intent(context, Class.forName(className))
             extras.forEach { val (k, v) = it.split('=', limit = 2); intent.putExtra(k, v) }
             ActivityScenario.launch<Activity>(intent).use { scenario ->
-                repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idle() }
+                repeat(30) { Thread.sleep(100); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
                 ShadowToast.getTextOfLatestToast()?.let { lines += "toast: $it" }
                 if (scenario.state == Lifecycle.State.DESTROYED) lines += "(the activity finished)"
                 else scenario.onActivity { activity ->
