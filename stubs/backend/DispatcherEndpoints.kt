@@ -1,4 +1,4 @@
-/* Stand-in backend (see StubBackend.kt): the saved payment methods (list, delete a card), support requests and logout. */
+/* Stand-in backend (see StubBackend.kt): the saved payment methods (list, delete a card), support requests, logout, active vouchers and the delivery address. */
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -25,4 +25,9 @@ internal fun StubBackend.dispatcherEndpoints() {
         buildJsonObject { put("supportRequestId", id) }
     }
     route("POST", "/api/auth/v4/logout") { JsonObject(emptyMap()) }
+    route("POST", "/api/voucher/v4/active") { buildJsonObject { put("vouchers", JsonArray(collection("vouchers"))) } }
+    route("POST", "/api/user/v2/updateDeliveryAddress") { call ->
+        collection("addresses").add(0, call.body!!.jsonObject["address"]!!.jsonObject)
+        JsonObject(emptyMap())
+    }
 }

@@ -3,8 +3,12 @@ package I6
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.di.SettingsRepository
+import com.app.tgtg.model.remote.voucher.CountryBasedVoucher
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class VoucherViewModel(
     savedStateHandle: SavedStateHandle,
     settingsRepository: SettingsRepository
-) : ViewModel()
+) : ViewModel() {
+    val vouchers = MutableStateFlow<List<CountryBasedVoucher>>(emptyList())
+}

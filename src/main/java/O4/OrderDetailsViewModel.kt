@@ -13,4 +13,6 @@ class OrderDetailsViewModel(
     eventTrackingManager: EventTrackingManager,
     orderPaymentRepository: OrderPaymentRepository,
     experimentManager: ExperimentManager
-) : ViewModel()
+) : ViewModel() {
+    val tracker = eventTrackingManager
+}

@@ -1,9 +1,9 @@
 package X4
 
-import A7.EventAction
-import A7.EventParamKey
+import tracking.EventAction
+import tracking.EventParamKey
 import B6.RemoveHiddenStoreJob
-import D5.LoyaltyFragment
+import loyalty.LoyaltyFragment
 import D6.DeleteCardJob
 import Dc.SerialDescriptorFactory
 import I6.VoucherLoadJob
@@ -18,7 +18,7 @@ import O5.OrderEvent
 import Pc.EnumDescriptor
 import Pc.EnumSerializerHolder
 import S.BooleanState
-import S7.CoroutineLauncher
+import app.checkout.payment.CoroutineLauncher
 import T5.OrderLoadJob
 import U6.LogoutJob
 import U6.ProfileSettingsViewModel
@@ -26,17 +26,17 @@ import V5.SetLoadingJob
 import Y5.PostPurchaseAction
 import Y6.AllergenLinkHandler
 import Y6.CancelPaymentDialog
-import Y7.ViewModelScopes
+import app.checkout.payment.ViewModelScopeKt as ViewModelScopes
 import Z6.HapticEvent
 import Z6.HapticPatternBuilder
-import c2.NavigationHost
+import navigation.NavigationHost
 import d5.HelpDeskArticleAction
 import d5.HelpDeskChatAction
 import d5.HelpDeskFeedbackAction
 import d5.HelpDeskViewModel
 import e5.HelpDeskObject
-import fa.ViewFinder
-import ga.ImageLoader
+import ui.ViewFinder
+import helpers.ImageLoader
 import l1.BundleFactory
 import l6.StorePreviewFragment
 import p6.StoreRepository
@@ -45,6 +45,7 @@ import s6.SupportRequestJob
 import u5.LoadBriefJob
 import app.di.WebViewLauncher
 import z5.BrowseMapFragment
+import handlers.FlashSaleHandler
 import zc.CoroutineOwner
 
 import android.content.Intent
@@ -306,8 +307,8 @@ class ActionDispatcher(
             }
             10 -> {
                 val activity = target as ManufacturerOrderActivity
-                val viewModel = activity.orderViewModel
-                val index = viewModel.state.order.value as Order?
+                val viewModel = activity.getOrderViewModel()
+                val index = viewModel.orderStore.order.value as Order?
                 if (index != null) {
                     CoroutineLauncher.launch(
                         ViewModelScopes.scopeOf(viewModel),
@@ -409,7 +410,7 @@ class ActionDispatcher(
                 intent.putExtra("unauthorized", false)
                 intent.putExtra("deleted", false)
                 intent.putExtra("fromLogout", true)
-                activity.startActivity(intent, ViewFinder.transitionOptions(activity, 2130772020, 2130772021))
+                activity.startActivity(intent, ViewFinder.makeCustomAnimation(activity, 2130772020, 2130772021))
                 // The current activity finishes after the login screen starts, so Back does not
                 // return to it.
                 activity.finish()

@@ -34,6 +34,12 @@ class LoyaltyFragment : GraphFragment() {
         binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(LayoutActionListener(binding!!.root, this, binding!!.card, 5))
     }
 
+    /** Shows the card's progress again from the current user info. */
+    fun refresh() {
+        binding!!.root.viewTreeObserver.addOnGlobalLayoutListener(LayoutActionListener(binding!!.root, binding!!.banner, this, 3))
+        binding!!.root.requestLayout()
+    }
+
     /** Keeps the end of the content above the options panel. */
     fun setBottomOffset(offset: Int) = binding!!.contentContainer.setPadding(0, 0, 0, offset)
 

@@ -8,6 +8,10 @@ open class EventTrackingManager {
         Log.i("EventTracking", action.name)
     }
 
+    fun trackOrder(vararg properties: Any?) {
+        Log.i("EventTracking", "ORDER ${properties.toList()}")
+    }
+
     fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) {
         Log.i("EventTracking", "${action.name} {$key=$value}")
     }

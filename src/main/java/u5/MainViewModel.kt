@@ -25,4 +25,7 @@ class MainViewModel(
     currencyManager: CurrencyManager,
     checkoutViewModel: CheckoutViewModel,
     deepLinkHandler: DeepLinkHandler
-) : ViewModel()
+) : ViewModel() {
+    val orderRepository = orderRepository
+    val tracker = eventTrackingManager
+}

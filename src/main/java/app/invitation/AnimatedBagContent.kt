@@ -5,7 +5,7 @@ import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import components.RewardFlagHelpers
+import app.torlania.screen.RewardFlagHelpers
 import kotlinx.coroutines.CoroutineScope
 
 @Composable

@@ -15,4 +15,6 @@ object CoroutineLauncher {
 
 object ViewModelScopeKt {
     fun viewModelScope(viewModel: ViewModel): CoroutineScope = viewModel.scope
+
+    fun scopeOf(viewModel: ViewModel) = viewModelScope(viewModel)
 }

@@ -5,11 +5,15 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.ColorPalette
+import com.app.tgtg.R
 import app.torlania.ui.RewardCardContent
 import app.torlania.ui.RewardCardWrapper
 import com.app.tgtg.model.remote.torlania.SpecialReward
@@ -32,4 +36,10 @@ object RewardCard {
 
 object RewardFlagHelpers {
     fun isFlagSet(flag: MutableState<Boolean>): Boolean = flag.value
+
+    /** The reward flag on order [orderId]'s bag while [visible]; a click runs [onClick]. */
+    @Composable
+    fun RewardFlag(orderId: Long, visible: Boolean, onClick: () -> Any?) {
+        if (visible) TextButton({ onClick() }) { Text(stringResource(R.string.reward_flag, orderId)) }
+    }
 }

@@ -22,6 +22,8 @@ data class Order(
     @SerialName("order_type") val orderType: OrderType? = null,
     @SerialName("cancelling_entity") val cancellingEntity: CancellingEntity? = null,
     @SerialName("payment_state") val paymentState: PaymentState? = null,
+    @SerialName("item_id") val itemId: String? = null,
+    @SerialName("invitation_id") val invitationId: String? = null,
 ) : Parcelable {
     fun orderTypeMappedToItemTypeForTracking(): ItemType =
         if (orderType == OrderType.MANUFACTURER) ItemType.MANUFACTURER else ItemType.MAGIC_BAG
