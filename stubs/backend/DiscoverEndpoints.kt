@@ -62,7 +62,8 @@ internal fun StubBackend.discoverEndpoints() {
     route("POST", "/api/manufactureritem/v1/") { items(collection("manufacturerItems")) }
     route("POST", "/api/manufactureritem/v2/") { call ->
         val query = call.body.str("searchQuery").orEmpty()
-        items(collection("manufacturerItems").filter { it["information"].str("name").orEmpty().contains(query, ignoreCase = true) })
+        val listed = items(collection("manufacturerItems").filter { it["information"].str("name").orEmpty().contains(query, ignoreCase = true) })
+        JsonObject(listed + ("elements" to JsonArray(collection("manufacturerElements"))))
     }
 
     route("POST", "/api/user/favorite/v1/([^/]+)/update") { call ->

@@ -1,5 +1,6 @@
 package tracking
 
+import analytics.Impression
 import android.util.Log
 
 /** Tracks app events; with no analytics service here, each event goes to the log. */
@@ -10,6 +11,14 @@ open class EventTrackingManager {
 
     fun trackOrder(vararg properties: Any?) {
         Log.i("EventTracking", "ORDER ${properties.toList()}")
+    }
+
+    fun track(impression: Impression) {
+        Log.i("EventTracking", "impression $impression")
+    }
+
+    fun trackScreen(screen: String) {
+        Log.i("EventTracking", "screen $screen")
     }
 
     fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) {

@@ -231,7 +231,7 @@ class ActionDispatcherTest {
         }
         val briefOrders = activity.mainViewModel.orderRepository.briefOrders
         briefOrders["o1"] = BriefOrder("o1", "u1", OrderState.ACTIVE)
-        activity.supportFragmentManager.beginTransaction().replace(android.R.id.content, LoyaltyFragment()).commitNow()
+        activity.supportFragmentManager.beginTransaction().replace(com.app.tgtg.R.id.fragmentContainer, LoyaltyFragment()).commitNow()
         ActionDispatcher(5, ConfirmEvent(true), activity).invoke()
         await { briefOrders["o1"]!!.state == OrderState.REDEEMED }
     }
