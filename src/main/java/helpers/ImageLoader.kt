@@ -2,6 +2,7 @@ package helpers
 
 import android.content.Context
 import android.content.res.Resources
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
 import coil.dispose
@@ -15,6 +16,10 @@ import kotlin.math.roundToInt
 
 object ImageLoader {
     fun hasItems(buckets: List<DiscoverBucket>): Boolean = buckets.any { !it.items.isNullOrEmpty() }
+
+    @Suppress("DEPRECATION")
+    fun hasNetwork(context: Context): Boolean =
+        (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     /** The saved search radius in km. */
     fun loadDoubleValue(): Double = AppSettings.appsettings.getFloat("searchRadius", 30f).toDouble()

@@ -9,6 +9,10 @@ open class EventTrackingManager {
         Log.i("EventTracking", action.name)
     }
 
+    fun trackOrder(vararg properties: Any?) {
+        Log.i("EventTracking", "ORDER ${properties.toList()}")
+    }
+
     fun track(impression: Impression) {
         Log.i("EventTracking", "impression $impression")
     }

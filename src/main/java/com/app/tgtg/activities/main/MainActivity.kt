@@ -2,19 +2,28 @@ package com.app.tgtg.activities.main
 
 import android.os.Bundle
 import android.view.View
+import androidx.activity.viewModels
 import androidx.core.graphics.Insets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.viewbinding.ViewBinding
 import app.actions.CarouselActions
 import app.di.GraphActivity
 import com.app.tgtg.R
 import kotlinx.coroutines.flow.MutableStateFlow
+import u5.MainViewModel
 
 /** The launcher: hosts the delivery tab above the bottom navigation, drawn edge to edge. */
 class MainActivity : GraphActivity() {
     /** The system bars' insets. */
     val insetsFlow = MutableStateFlow(Insets.NONE)
+    val mainViewModel: MainViewModel by viewModels()
+    val navigator = MainNavigator(this)
+    val orderDetailsRouter = OrderDetailsRouter()
+
+    /** The order details panel while it shows. */
+    var orderBinding: ViewBinding? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
