@@ -90,6 +90,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -108,6 +109,9 @@ import z5.BrowseMapFragment
 class ActionDispatcherTest {
     @get:Rule val compose = createEmptyComposeRule()
     private enum class Size { SMALL, LARGE }
+
+    // Run what the screens left posted: a dropped Compose dispatch would stall later Compose tests.
+    @After fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test fun `kinds 27, 28 and above build list, enum and object descriptors`() {
         val list = SerialBuilder("names", String.serializer() as kotlinx.serialization.KSerializer<Any?>)
