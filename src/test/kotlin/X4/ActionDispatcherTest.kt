@@ -17,6 +17,8 @@ import android.os.Looper
 import android.os.Vibrator
 import android.text.style.URLSpan
 import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -264,15 +266,20 @@ class ActionDispatcherTest {
     @Test fun `kinds 15, 16 and 17 send the support request, remove the hidden store and delete the card`() = withBackend { backend ->
         val contactUs = Robolectric.buildActivity(ContactUsActivity::class.java).setup().get()
         ActionDispatcher(15, contactUs, "Help").invoke()
-        assertEquals(View.VISIBLE, (contactUs.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup).getChildAt(2).visibility)
-        await { backend.collection("supportRequests").isNotEmpty() }
+        val views = contactUs.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        await { (views.getChildAt(3) as TextView).text == contactUs.getString(com.app.tgtg.R.string.contact_us_sent) }
+        assertEquals("Help", backend.collection("supportRequests")[0]["message"]!!.jsonPrimitive.content)
         val hidden = Robolectric.buildActivity(HiddenStoresActivity::class.java).setup().get()
         val item = BasicItem(BasicItemInformation("i1"), store = StoreInformation("s1"))
         hidden.hiddenStoresViewModel.hiddenStores.value = listOf(item)
         shadowOf(Looper.getMainLooper()).idle()
+        // The job may finish before invoke returns, so the loader and list are read when the list is cleared.
+        var cleared: Pair<Int, Int>? = null
+        hidden.adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { if (cleared == null) cleared = hidden.binding.loadingView.visibility to hidden.adapter.items.size }
+        })
         ActionDispatcher(16, hidden, item).invoke()
-        assertEquals(View.VISIBLE, hidden.binding.loadingView.visibility)
-        assertTrue(hidden.adapter.items.isEmpty())
+        assertEquals(View.VISIBLE to 0, cleared)
         await { backend.collection("hiddenStores").isEmpty() }
         val options = Robolectric.buildActivity(PaymentOptionsActivity::class.java).setup().get()
         ActionDispatcher(17, options, SavedPaymentMethod("ADYEN", "**** 4242")).invoke()
