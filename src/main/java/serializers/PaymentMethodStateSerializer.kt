@@ -16,7 +16,7 @@ import torlania.RewardSelectLambda
 
 /** The used-and-expired special rewards list (kind 4), composed as a navigation destination. */
 class PaymentMethodStateSerializer(
-    private val kind: Int,
+    kind: Int,
     private val activity: SpecialRewardsActivity,
     private val state: MutableState<Boolean>,
 ) : Function4<AnimatedContentScope, NavBackStackEntry, Composer, Int, Unit> {

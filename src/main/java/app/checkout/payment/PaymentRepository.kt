@@ -175,7 +175,7 @@ open class PaymentRepository(
         )
     )
 
-    suspend fun getPaymentStatus(paymentId: String) = apiService.getPayment(paymentId)
+    suspend fun getPaymentStatus(paymentId: String) = getBiometricSettings(paymentId)
 
     suspend fun updateUserAddress(updateRequest: UserAddress) =
         apiService.updateDeliveryAddress(

@@ -33,8 +33,6 @@ class QrCodeAction(json: JSONObject) : Action(json) {
 }
 
 class Threeds2Action(json: JSONObject) : Action(json) {
-    val token: String? get() = json.optString("token").ifEmpty { null }
-
     companion object {
         @JvmField
         val SERIALIZER = jsonSerializer(::Threeds2Action) { it.json }

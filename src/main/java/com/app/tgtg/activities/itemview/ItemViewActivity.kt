@@ -29,21 +29,19 @@ class ItemViewActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         val binding = ItemViewBinding2(layoutInflater.inflate(R.layout.item_view, null))
         setContentView(binding.root)
-        val text = binding.itemName
-        val checkoutHost = binding.checkoutHost
         val itemId = intent.getStringExtra("ITEM_ID")
         lifecycleScope.launch {
             ApiClient.create().getItem(itemId, ItemRequest(), null, null)
                 .onSuccess {
                     item = it
-                    text.text = it.information.name
+                    binding.itemName.text = it.information.name
                     binding.description.setDescription(it.information.description)
                     binding.itemsLeft.text = getString(R.string.items_left, it.itemsAvailable)
                     val checkout = PaymentFragment().apply { arguments = bundleOf("return_url" to "tgtg://payment") }
-                    supportFragmentManager.beginTransaction().add(checkoutHost.id, checkout, "PaymentFragment").commit()
+                    supportFragmentManager.beginTransaction().add(binding.checkoutHost.id, checkout, "PaymentFragment").commit()
                     binding.root.viewTreeObserver.addOnGlobalLayoutListener(LayoutActionListener(binding.root, binding, this@ItemViewActivity, 1))
                 }
-                .onFailure { text.setText(R.string.item_not_found) }
+                .onFailure { binding.itemName.setText(R.string.item_not_found) }
         }
     }
 }
