@@ -22,7 +22,10 @@ abstract class LayoutBinding(private val rootView: View) : ViewBinding {
     protected fun <T : View> find(id: Int): T = rootView.findViewById<T>(id)!!
 }
 
-private fun inflate(inflater: LayoutInflater, layout: Int, parent: ViewGroup?, attach: Boolean) = inflater.inflate(layout, parent, attach)
+/** A binding class's companion: inflates [layout] and binds it. */
+open class BindingInflater<B>(private val layout: Int, private val bind: (View) -> B) {
+    fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean) = bind(inflater.inflate(layout, parent, attach))
+}
 
 class ManufacturerItemBinding(root: View) : LayoutBinding(root) {
     val cvStore: View = find(R.id.cvStore)
@@ -38,83 +41,61 @@ class ManufacturerItemBinding(root: View) : LayoutBinding(root) {
     val tvPickupInterval: TextView = find(R.id.tvPickupInterval)
     val tvValue: TextView = find(R.id.tvValue)
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = ManufacturerItemBinding(inflate(i, R.layout.manufacturer_item, p, a))
-    }
+    companion object : BindingInflater<ManufacturerItemBinding>(R.layout.manufacturer_item, ::ManufacturerItemBinding)
 }
 
 class AboutSectionBinding(root: View) : LayoutBinding(root) {
     val aboutLayout: View = root
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = AboutSectionBinding(inflate(i, R.layout.about_section, p, a))
-    }
+    companion object : BindingInflater<AboutSectionBinding>(R.layout.about_section, ::AboutSectionBinding)
 }
 
 class PaddedSectionBinding(root: View) : LayoutBinding(root) {
     val contentLayout: View = root
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = PaddedSectionBinding(inflate(i, R.layout.padded_section, p, a))
-    }
+    companion object : BindingInflater<PaddedSectionBinding>(R.layout.padded_section, ::PaddedSectionBinding)
 }
 
 class SimpleSectionBinding(root: View) : LayoutBinding(root) {
     val npsRatingView = root as NpsRatingView
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = SimpleSectionBinding(inflate(i, R.layout.simple_section, p, a))
-    }
+    companion object : BindingInflater<SimpleSectionBinding>(R.layout.simple_section, ::SimpleSectionBinding)
 }
 
 class NpsInfoBinding(root: View) : LayoutBinding(root) {
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = NpsInfoBinding(inflate(i, R.layout.nps_info, p, a))
-    }
+    companion object : BindingInflater<NpsInfoBinding>(R.layout.nps_info, ::NpsInfoBinding)
 }
 
 class ImageItemBinding(root: View) : LayoutBinding(root) {
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = ImageItemBinding(inflate(i, R.layout.image_item, p, a))
-    }
+    companion object : BindingInflater<ImageItemBinding>(R.layout.image_item, ::ImageItemBinding)
 }
 
 class AdvertisementSingleBinding(root: View) : LayoutBinding(root) {
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = AdvertisementSingleBinding(inflate(i, R.layout.advertisement_single, p, a))
-    }
+    companion object : BindingInflater<AdvertisementSingleBinding>(R.layout.advertisement_single, ::AdvertisementSingleBinding)
 }
 
 class IndexedItemBinding(root: View) : LayoutBinding(root)
 
-class CategoryBinding(root: View) : LayoutBinding(root) {
+/** The views that the category and category_card layouts both hold. */
+abstract class CategoryViewsBinding(root: View) : LayoutBinding(root) {
     val categoryIconIv: ImageView = find(R.id.categoryIconIv)
     val title: TextView = find(R.id.title)
     val body: TextView = find(R.id.body)
     val button: Button = find(R.id.button)
-
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = CategoryBinding(inflate(i, R.layout.category, p, a))
-    }
 }
 
-class CategoryCardBinding(root: View) : LayoutBinding(root) {
-    val categoryIconIv: ImageView = find(R.id.categoryIconIv)
-    val title: TextView = find(R.id.title)
-    val body: TextView = find(R.id.body)
-    val button: Button = find(R.id.button)
+class CategoryBinding(root: View) : CategoryViewsBinding(root) {
+    companion object : BindingInflater<CategoryBinding>(R.layout.category, ::CategoryBinding)
+}
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = CategoryCardBinding(inflate(i, R.layout.category_card, p, a))
-    }
+class CategoryCardBinding(root: View) : CategoryViewsBinding(root) {
+    companion object : BindingInflater<CategoryCardBinding>(R.layout.category_card, ::CategoryCardBinding)
 }
 
 class CarouselBinding(root: View) : LayoutBinding(root) {
     val carouselRecyclerView = root as RecyclerView
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = CarouselBinding(inflate(i, R.layout.carousel, p, a))
-    }
+    companion object : BindingInflater<CarouselBinding>(R.layout.carousel, ::CarouselBinding)
 }
 
 class ItemMnuBinding(root: View) : LayoutBinding(root) {
@@ -130,9 +111,7 @@ class ItemCardBinding(root: View) : LayoutBinding(root) {
     val firstItem = ItemMnuBinding(find(R.id.firstItem))
     val secondItem = ItemMnuBinding(find(R.id.secondItem))
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = ItemCardBinding(inflate(i, R.layout.item_card, p, a))
-    }
+    companion object : BindingInflater<ItemCardBinding>(R.layout.item_card, ::ItemCardBinding)
 }
 
 class ManufacturerFragmentBinding(root: View) : LayoutBinding(root) {
@@ -144,7 +123,5 @@ class ManufacturerFragmentBinding(root: View) : LayoutBinding(root) {
     val retryButton: Button = find(R.id.retryButton)
     val loadingView: View = find(R.id.loadingView)
 
-    companion object {
-        fun inflate(i: LayoutInflater, p: ViewGroup?, a: Boolean) = ManufacturerFragmentBinding(inflate(i, R.layout.manufacturer_fragment, p, a))
-    }
+    companion object : BindingInflater<ManufacturerFragmentBinding>(R.layout.manufacturer_fragment, ::ManufacturerFragmentBinding)
 }

@@ -1,8 +1,6 @@
 package databinding
 
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -11,37 +9,32 @@ import android.widget.TextView
 import com.app.tgtg.R
 import com.app.tgtg.activities.itemview.modules.DescriptionModuleView
 
-private fun <T : View> View.find(id: Int): T = findViewById<T>(id)!!
-
 /** The bindings of the layout listeners' screens: each layout's root and the views its callers use. */
-class TagRowBinding(val root: LinearLayout) {
-    val tagContainer: LinearLayout = root
+class TagRowBinding(root: View) : LayoutBinding(root) {
+    val tagContainer = root as LinearLayout
 
-    companion object {
-        fun inflate(inflater: LayoutInflater, parent: ViewGroup?) =
-            TagRowBinding(inflater.inflate(R.layout.tag_row, parent, false) as LinearLayout)
-    }
+    companion object : BindingInflater<TagRowBinding>(R.layout.tag_row, ::TagRowBinding)
 }
 
-class DescriptionBinding(val root: View) {
-    val descriptionText: TextView = root.find(R.id.description_text)
-    val expandIndicator: View = root.find(R.id.expand_indicator)
-    val expandButton: View = root.find(R.id.expand_button)
+class DescriptionBinding(root: View) : LayoutBinding(root) {
+    val descriptionText: TextView = find(R.id.description_text)
+    val expandIndicator: View = find(R.id.expand_indicator)
+    val expandButton: View = find(R.id.expand_button)
 }
 
-class LoyaltyFragmentBinding(val root: View) {
-    val contentContainer: View = root.find(R.id.content_container)
-    val bannerText: View = root.find(R.id.loyalty_banner_text)
-    val banner = LoyaltyBannerBinding(root.find(R.id.loyalty_banner))
+class LoyaltyFragmentBinding(root: View) : LayoutBinding(root) {
+    val contentContainer: View = find(R.id.content_container)
+    val bannerText: View = find(R.id.loyalty_banner_text)
+    val banner = LoyaltyBannerBinding(find(R.id.loyalty_banner))
     val card = CardBinding(root)
 }
 
-class LoyaltyBannerBinding(val root: View) {
-    val cvLoyaltyBanner: View = root.find(R.id.cv_loyalty_banner)
+class LoyaltyBannerBinding(root: View) : LayoutBinding(root) {
+    val cvLoyaltyBanner: View = find(R.id.cv_loyalty_banner)
 }
 
-class CardBinding(val root: View) {
-    val additionalOptions: View = root.find(R.id.additional_options)
+class CardBinding(root: View) : LayoutBinding(root) {
+    val additionalOptions: View = find(R.id.additional_options)
 }
 
 /** The loyalty welcome dialog's views. */
@@ -57,19 +50,19 @@ class RecommendStoreBinding(
     kind: Int
 )
 
-class MenuItemBinding(val root: View) {
-    val itemViewScrollViewMnu: ScrollView = root.find(R.id.item_view_scroll_view_mnu)
-    val itemName: TextView = root.find(R.id.item_name)
-    val itemNameCut: TextView = root.find(R.id.item_name_cut)
-    val faqList: LinearLayout = root.find(R.id.faq_list)
-    val bottomContainer: View = root.find(R.id.bottom_container)
+class MenuItemBinding(root: View) : LayoutBinding(root) {
+    val itemViewScrollViewMnu: ScrollView = find(R.id.item_view_scroll_view_mnu)
+    val itemName: TextView = find(R.id.item_name)
+    val itemNameCut: TextView = find(R.id.item_name_cut)
+    val faqList: LinearLayout = find(R.id.faq_list)
+    val bottomContainer: View = find(R.id.bottom_container)
 }
 
-class ItemViewBinding2(val root: View) {
-    val itemViewScrollView: ScrollView = root.find(R.id.item_view_scroll_view)
-    val itemName: TextView = root.find(R.id.item_name)
-    val description: DescriptionModuleView = root.find(R.id.item_description)
-    val checkoutHost: View = root.find(R.id.checkout_host)
-    val itemsLeft: TextView = root.find(R.id.items_left)
-    val bottomContainer: View = root.find(R.id.bottom_container)
+class ItemViewBinding2(root: View) : LayoutBinding(root) {
+    val itemViewScrollView: ScrollView = find(R.id.item_view_scroll_view)
+    val itemName: TextView = find(R.id.item_name)
+    val description: DescriptionModuleView = find(R.id.item_description)
+    val checkoutHost: View = find(R.id.checkout_host)
+    val itemsLeft: TextView = find(R.id.items_left)
+    val bottomContainer: View = find(R.id.bottom_container)
 }

@@ -1,7 +1,6 @@
 package helpers
 
 import android.content.Context
-import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
@@ -12,7 +11,7 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import managers.AppSettings
-import kotlin.math.roundToInt
+import viewutils.ViewUtils
 
 object ImageLoader {
     fun hasItems(buckets: List<DiscoverBucket>): Boolean = buckets.any { !it.items.isNullOrEmpty() }
@@ -26,7 +25,7 @@ object ImageLoader {
 
     fun setOnClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
-    fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
+    fun dpToPx(dp: Int) = ViewUtils.dpToPx(dp)
 
     fun clearImage(view: ImageView) {
         view.dispose()

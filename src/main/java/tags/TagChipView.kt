@@ -26,7 +26,7 @@ class TagChipView(context: Context, tag: Int) : TextView(context) {
  * of LayoutActionListener, which rebuilds the row when it overflows.
  */
 fun tagRow(fragment: Fragment, inflater: LayoutInflater, container: ViewGroup?, caseIndex: Int): TagRowBinding {
-    val binding = TagRowBinding.inflate(inflater, container)
+    val binding = TagRowBinding.inflate(inflater, container, false)
     val tags = HashSet(fragment.arguments?.getIntegerArrayList("tags").orEmpty())
     tags.forEach { binding.tagContainer.addView(TagChipView(fragment.requireActivity(), it)) }
     if (tags.isNotEmpty()) {

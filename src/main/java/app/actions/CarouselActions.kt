@@ -41,8 +41,7 @@ typealias CarouselItems = CarouselActions
  */
 class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallback, StoreActions {
     var binding: ManufacturerFragmentBinding? = null
-    private val productListViewModel: ProductListViewModel by viewModels()
-    val viewModel get() = productListViewModel
+    val viewModel: ProductListViewModel by viewModels()
     val loadingOverlay: Lazy<LoadingOverlay> = lazy { ManufacturerFragmentFactory(this, 0)() as LoadingOverlay }
 
     /** The orders to rate, shown by the rating row; the same list under both names. */
@@ -68,7 +67,7 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
     var pendingReload = false
     override val trackedCards = HashMap<ItemKey, CarouselItem>()
 
-    fun viewModel() = productListViewModel
+    fun viewModel() = viewModel
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = ManufacturerFragmentBinding.inflate(inflater, container, false)
