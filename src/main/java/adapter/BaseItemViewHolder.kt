@@ -8,4 +8,4 @@ typealias BaseAboutViewHolder = BaseItemViewHolder
 typealias BasePaddedViewHolder = PagingViewHolder
 typealias BaseSimpleViewHolder = PagingViewHolder
 
-abstract class BaseItemViewHolder(binding: ViewBinding, val itemCallback: ItemChangedCallback) : PagingViewHolder(binding.root)
+abstract class BaseItemViewHolder(binding: ViewBinding, itemCallback: ItemChangedCallback) : PagingViewHolder(binding.root)

@@ -5,7 +5,7 @@ import app.actions.CarouselActions
 import states.ViewState
 
 /** Kind 22: the delivery tab shows its content state, without a message or retry. */
-class IndexedRunnable(val kind: Int, val target: Any, val arg: Any?) : Runnable {
+class IndexedRunnable(kind: Int, val target: Any, val arg: Any?) : Runnable {
     override fun run() {
         val fragment = target as CarouselActions
         fragment.lastViewState = arg as ViewState
