@@ -11,4 +11,12 @@ object AppColors {
     val disabled = Color(0xFF9E9E9E)
     val positiveColor: Long = 0xFF1B7F4C shl 32
     val negativeColor: Long = 0xFFB3261E shl 32
+    val cardDefault = Color.White
+    val cardSelected = Color(0xFFE0F2F1)
+    val textPrimary = Color(0xFF1A1A1A)
+
+    /** The names that the reward cards (app.theme.ColorPalette) give these colours. */
+    val iconTint get() = primary
+    val logoBorder get() = border
+    val textDisabled get() = disabled
 }

@@ -21,15 +21,13 @@ open class EventTrackingManager {
         Log.i("EventTracking", "screen $screen")
     }
 
-    fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) {
-        Log.i("EventTracking", "${action.name} {$key=$value}")
-    }
+    fun trackEvent(action: EventAction, key: EventParamKey, value: Any?) = trackEvent(action, mapOf(key to value))
 
     open fun trackEvent(action: EventAction, params: Map<EventParamKey, Any?>) {
         Log.i("EventTracking", "$action $params")
     }
 
-    open fun setProperties(properties: Map<EventParamKey, Any?>) {
+    fun setProperties(properties: Map<EventParamKey, Any?>) {
         Log.i("EventTracking", "properties $properties")
     }
 }

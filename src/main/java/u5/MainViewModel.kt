@@ -18,7 +18,7 @@ class MainViewModel(
     userRepository: UserRepository,
     paymentViewModel: PaymentViewModel,
     locationManager: LocationManager,
-    orderRepository: OrderRepository,
+    val orderRepository: OrderRepository,
     notificationManager: NotificationManagerCompat,
     experimentManager: ExperimentManager,
     eventTrackingManager: EventTrackingManager,
@@ -26,6 +26,5 @@ class MainViewModel(
     checkoutViewModel: CheckoutViewModel,
     deepLinkHandler: DeepLinkHandler
 ) : ViewModel() {
-    val orderRepository = orderRepository
     val tracker = eventTrackingManager
 }

@@ -1,8 +1,6 @@
 package app.biometric
 
-/** The biometric secrets stored on the device, one per order. */
+/** The biometric secrets stored on the device, one per order: this device stores none. */
 class BioMetricDao {
-    private val secrets = mutableMapOf<String, String>()
-
-    fun getBioSecret(orderId: String): String = secrets[orderId].orEmpty()
+    fun getBioSecret(orderId: String): String = ""
 }
