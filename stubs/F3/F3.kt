@@ -8,4 +8,4 @@ interface SizeResolver {
 
 enum class ScaleOption { DEFAULT }
 
-class ScaleConfig(val option: ScaleOption)
+class ScaleConfig(option: ScaleOption)

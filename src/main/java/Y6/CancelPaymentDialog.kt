@@ -5,12 +5,12 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import app.di.MainApplication
 import com.app.tgtg.R
-import tracking.EventTrackingManager
 
 /** Asks to cancel the third-party payment of the order in arguments' orderId. */
 class CancelPaymentDialog : DialogFragment() {
-    val eventTrackingManager = EventTrackingManager()
+    val eventTrackingManager get() = (requireContext().applicationContext as MainApplication).appComponent.eventTrackingManager.get()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = AlertDialog.Builder(requireContext())
         .setMessage(R.string.cancel_payment_message)

@@ -17,7 +17,7 @@ class OrderContentSlot(private val activity: ManufacturerOrderActivity, kind: In
     override fun invoke(value: Any?, composer: m_2, changed: Int) = composer.compose {
         val order = value as Order
         Column(Modifier.padding(16.dp)) {
-            Text(order.itemName.orEmpty(), style = MaterialTheme.typography.titleLarge)
+            Text(order.itemName, style = MaterialTheme.typography.titleLarge)
             Text(order.state.name)
         }
         activity.renderNpsSurvey(order, m_2.of(currentComposer), 0)

@@ -31,7 +31,7 @@ class NavGraphBuilderLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(host: NavGraphBuilder) {
         if (type == 0) {
-            // Screen contents are composable lambdas already (a key wrapper fails the arity-4 cast)
+            // Screen contents are composable lambdas already
             val listContent = DispatchingComposeLambda(3, activity, state, navController)
             host.composable(
                 route = "screen_list",

@@ -55,7 +55,6 @@ class InvitationViewModel(
     var invitationPending = false
     var redeemedByOther = false
     var delayElapsed = false
-    var refreshWillBeManual = false
     val discoverRepository get() = orderRepository
     val repository get() = userRepository
     val inviteHandler get() = this
@@ -77,7 +76,6 @@ class InvitationViewModel(
     }
 
     suspend fun refreshAcceptedOrder(orderId: String, setRefreshWillBeManual: Boolean) {
-        refreshWillBeManual = setRefreshWillBeManual
         loadOrder(this, orderId)
     }
 

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import api.ApiClient
+import app.di.MainApplication
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 
@@ -27,7 +27,7 @@ class DonationActivity : FragmentActivity() {
         setContent {
             val navController = rememberNavController()
             var order by remember { mutableStateOf<Order?>(null) }
-            LaunchedEffect(orderId) { order = ApiClient.create().getOrder(orderId).getOrNull()?.order }
+            LaunchedEffect(orderId) { order = (application as MainApplication).appComponent.apiClient.get().getOrder(orderId).getOrNull()?.order }
             NavHost(navController, "donation") {
                 composable("donation") {
                     order?.let { Button(onClick = { ActionDispatcher(11, it, navController).invoke() }) { Text(stringResource(R.string.donation_open_item)) } }

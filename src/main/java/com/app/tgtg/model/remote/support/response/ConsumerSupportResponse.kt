@@ -3,4 +3,4 @@ package com.app.tgtg.model.remote.support.response
 import kotlinx.serialization.Serializable
 
 @Serializable
-class ConsumerSupportResponse(val supportRequestId: String)
+class ConsumerSupportResponse
