@@ -11,6 +11,5 @@ class RemoveHiddenStoreJob(val viewModel: OfflineViewModel, val item: BasicItem,
         val stores = viewModel.hiddenStores
         viewModel.discoverRepository.removeHiddenStore(RemoveHiddenStoreRequest(item.store.storeId))
             .onSuccess { stores.value = stores.value - item }
-            .onFailure { stores.value = stores.value.toList() }
     }
 }

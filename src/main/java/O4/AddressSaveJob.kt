@@ -1,7 +1,5 @@
 package O4
 
-import api.ApiClient
-import com.app.tgtg.model.remote.user.requests.UpdateUserAddressRequest
 import com.app.tgtg.model.remote.user.requests.UserAddress
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
@@ -9,6 +7,6 @@ import kotlin.coroutines.Continuation
 /** Saves [address] as the user's delivery address. */
 class AddressSaveJob(val viewModel: OrderDetailsViewModel, val address: UserAddress, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        ApiClient.create().updateDeliveryAddress(UpdateUserAddressRequest(address))
+        viewModel.orderPaymentRepository.updateUserAddress(address)
     }
 }

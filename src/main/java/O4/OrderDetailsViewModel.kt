@@ -11,7 +11,7 @@ class OrderDetailsViewModel(
     savedStateHandle: SavedStateHandle,
     userRepository: UserRepository,
     eventTrackingManager: EventTrackingManager,
-    orderPaymentRepository: OrderPaymentRepository,
+    val orderPaymentRepository: OrderPaymentRepository,
     experimentManager: ExperimentManager
 ) : ViewModel() {
     val tracker = eventTrackingManager

@@ -1,6 +1,7 @@
 package helpers
 
 import android.content.Context
+import android.content.res.Resources
 import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ImageView
@@ -11,7 +12,7 @@ import com.app.tgtg.model.remote.discover.response.DiscoverBucket
 import com.app.tgtg.model.remote.item.response.ItemState
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import managers.AppSettings
-import viewutils.ViewUtils
+import kotlin.math.roundToInt
 
 object ImageLoader {
     fun hasItems(buckets: List<DiscoverBucket>): Boolean = buckets.any { !it.items.isNullOrEmpty() }
@@ -25,7 +26,7 @@ object ImageLoader {
 
     fun setOnClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
-    fun dpToPx(dp: Int) = ViewUtils.dpToPx(dp)
+    fun dpToPx(dp: Int) = (dp * Resources.getSystem().displayMetrics.density).roundToInt()
 
     fun clearImage(view: ImageView) {
         view.dispose()

@@ -6,8 +6,8 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
-import api.ApiClient
 import app.di.GraphViewModelFactory
+import app.di.MainApplication
 import app.payment.ui.LayoutActionListener
 import app.payment.ui.PaymentFragment
 import com.app.tgtg.R
@@ -31,7 +31,7 @@ class ItemViewActivity : AppCompatActivity() {
         setContentView(binding.root)
         val itemId = intent.getStringExtra("ITEM_ID")
         lifecycleScope.launch {
-            ApiClient.create().getItem(itemId, ItemRequest(), null, null)
+            (application as MainApplication).appComponent.apiClient.get().getItem(itemId, ItemRequest(), null, null)
                 .onSuccess {
                     item = it
                     binding.itemName.text = it.information.name
