@@ -24,10 +24,9 @@ private val actions = mapOf(
 )
 
 internal fun StubBackend.checkoutEndpoints() {
-    fun itemIndex(id: String) = collection("items").indexOfFirst { it["information"]!!.jsonObject["itemId"]!!.jsonPrimitive.content == id }
+    fun itemIndex(id: String) = collection("items").indexOfFirst { it.itemId() == id }
         .takeIf { it >= 0 } ?: throw StubBackend.Failure(404, "ENTITY_NOT_FOUND")
     fun item(id: String) = collection("items")[itemIndex(id)]
-    fun JsonObject.text(key: String) = (this[key] as? JsonPrimitive)?.content
 
     route("POST", "/api/item/v8/([^/]+)") { item(it.params[0]) }
     route("POST", "/api/user/v2/getDeliveryInfo") {
@@ -40,7 +39,7 @@ internal fun StubBackend.checkoutEndpoints() {
     }
     route("POST", "/api/item/v8/([^/]+)/getExtendedPriceSpecifications") { call ->
         val item = item(call.params[0])
-        val limit = item.text("userPurchaseLimit")?.toInt() ?: Int.MAX_VALUE
+        val limit = item.str("userPurchaseLimit")?.toInt() ?: Int.MAX_VALUE
         buildJsonObject {
             put("total_voucher_amount_available", item["price"]!!.jsonPrimitive.int * call.body!!.jsonObject["quantity"]!!.jsonPrimitive.int)
             put("max_item_quantity_count", minOf(item["itemsAvailable"]!!.jsonPrimitive.int, limit))
@@ -64,14 +63,14 @@ internal fun StubBackend.checkoutEndpoints() {
     // The app authorizes with the item's id (its latest order) and follows the payment by its own id.
     route("POST", "/api/payment/v[34]/([^/]+)/additionalAuthorization") { call ->
         val body = call.body!!.jsonObject
-        val payload = Json.parseToJsonElement(body["authorization_payload"]!!.jsonObject.text("payload")!!).jsonObject
-        val order = collection("orders").lastOrNull { it.text("item_id") == call.params[0] || it.text("order_id") == call.params[0] }
+        val payload = Json.parseToJsonElement(body["authorization_payload"]!!.jsonObject.str("payload")!!).jsonObject
+        val order = collection("orders").lastOrNull { it.str("item_id") == call.params[0] || it.str("order_id") == call.params[0] }
             ?: throw StubBackend.Failure(404, "ENTITY_NOT_FOUND")
         val payments = collection("payments")
-        val existing = payments.indexOfFirst { it.text("order_id") == order.text("order_id") }
-        val paymentId = if (existing >= 0) payments[existing].text("payment_id")!! else "p${payments.size + 1}"
-        val type = payload["paymentMethod"]?.jsonObject?.text("type")
-        val result = payload["details"]?.jsonObject?.text("resultCode")
+        val existing = payments.indexOfFirst { it.str("order_id") == order.str("order_id") }
+        val paymentId = if (existing >= 0) payments[existing].str("payment_id")!! else "p${payments.size + 1}"
+        val type = payload["paymentMethod"]?.jsonObject?.str("type")
+        val result = payload["details"]?.jsonObject?.str("resultCode")
         val action = actions[type]?.format(paymentId)
         val (state, reason) = when {
             existing >= 0 && result != null -> when (result) {
@@ -79,19 +78,19 @@ internal fun StubBackend.checkoutEndpoints() {
                 "Cancelled" -> "USER_ABORTED" to null
                 else -> "FAILED" to result.uppercase()
             }
-            body.text("payment_provider") == "SATISPAY" -> "ADDITIONAL_AUTHORIZATION_REQUIRED" to null
+            body.str("payment_provider") == "SATISPAY" -> "ADDITIONAL_AUTHORIZATION_REQUIRED" to null
             type == "scheme" -> "AUTHORIZED" to null
             action != null -> "ADDITIONAL_AUTHORIZATION_REQUIRED" to null
             else -> "FAILED" to "UNSUPPORTED_PAYMENT_METHOD"
         }
         val payment = buildJsonObject {
             put("payment_id", paymentId)
-            put("order_id", order.text("order_id"))
+            put("order_id", order.str("order_id"))
             put("state", state)
-            put("payment_provider", body.text("payment_provider"))
+            put("payment_provider", body.str("payment_provider"))
             reason?.let { put("failure_reason", it) }
             if (state == "ADDITIONAL_AUTHORIZATION_REQUIRED") {
-                put("payload", if (body.text("payment_provider") == "SATISPAY") """{"token":"satispay-$paymentId"}""" else action)
+                put("payload", if (body.str("payment_provider") == "SATISPAY") """{"token":"satispay-$paymentId"}""" else action)
             }
         }
         if (existing >= 0) payments[existing] = payment else payments += payment
@@ -100,7 +99,7 @@ internal fun StubBackend.checkoutEndpoints() {
     route("POST", "/api/payment/v4/([^/]+)") { call ->
         val index = find("payments", "payment_id", call.params[0])
         val payment = collection("payments")[index]
-        if (payment.text("state") == "AUTHORIZED") {
+        if (payment.str("state") == "AUTHORIZED") {
             collection("payments")[index] = JsonObject(payment + ("state" to JsonPrimitive("CAPTURED")))
         }
         payment

@@ -12,8 +12,8 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
-private fun JsonElement?.str(key: String) = (this as? JsonObject)?.get(key)?.jsonPrimitive?.content
-private fun JsonObject.itemId() = this["information"].str("itemId")
+internal fun JsonElement?.str(key: String) = (this as? JsonObject)?.get(key)?.jsonPrimitive?.content
+internal fun JsonObject.itemId() = this["information"].str("itemId")
 private fun items(list: List<JsonObject>) = buildJsonObject { put("items", JsonArray(list)) }
 
 internal fun StubBackend.discoverEndpoints() {
