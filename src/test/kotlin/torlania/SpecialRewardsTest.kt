@@ -5,6 +5,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.widget.SeekBar
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.click
@@ -57,13 +58,18 @@ class SpecialRewardsTest {
 
     @After fun stop() { if (::scenario.isInitialized) scenario.close(); backend.close() }
 
-    private fun start(baseUrl: String = backend.baseUrl) {
+    private fun start(baseUrl: String = backend.baseUrl, shown: String = "Reward a") {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, baseUrl)
         scenario = ActivityScenario.launch(SpecialRewardsActivity::class.java)
-        settle()
+        settle { shows(shown) }
     }
 
-    private fun settle() = repeat(15) { Thread.sleep(40); shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); compose.mainClock.advanceTimeBy(60) }
+    /** Runs the main looper and the Compose clock until [done] holds (at most about 10 s): the screen's calls go over HTTP. */
+    private fun settle(done: () -> Boolean) {
+        repeat(200) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(60)); compose.mainClock.advanceTimeBy(60); if (done()) return; Thread.sleep(50) }
+    }
+
+    private fun shows(text: String) = compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
 
     private fun text(id: Int, vararg args: Any) = ApplicationProvider.getApplicationContext<android.app.Application>().getString(id, *args)
 
@@ -79,7 +85,7 @@ class SpecialRewardsTest {
     @Test
     fun failedLoadShowsTheErrorAndLeavesLoadingOff() {
         backend.close()
-        start(backend.baseUrl)
+        start(backend.baseUrl, text(R.string.error_title))
         compose.onNodeWithText(text(R.string.error_title)).assertExists()
         compose.onNodeWithText(text(R.string.error_subtitle)).assertExists()
         scenario.onActivity { assertFalse(it.viewModel.isLoading.value) }
@@ -89,10 +95,11 @@ class SpecialRewardsTest {
     fun usedAndExpiredListOpensAndGoesBack() {
         start()
         compose.onNodeWithText(text(R.string.special_rewards_used_and_expired)).performClick()
-        settle()
-        compose.onNodeWithText(text(R.string.special_rewards_expired_date, DateFormatter.formatDate(day(-5)))).assertExists()
+        val expired = text(R.string.special_rewards_expired_date, DateFormatter.formatDate(day(-5)))
+        settle { shows(expired) }
+        compose.onNodeWithText(expired).assertExists()
         compose.onNodeWithContentDescription(text(R.string.back)).performClick()
-        settle()
+        settle { shows("Reward a") }
         compose.onNodeWithText("Reward a").assertExists()
     }
 
@@ -100,12 +107,13 @@ class SpecialRewardsTest {
     fun selectingShowsTheSheetAndItsTermsLink() {
         start()
         compose.onNodeWithText("Reward b").performClick()
-        settle()
+        settle { shows("Store b") }
         scenario.onActivity { assertEquals("b", it.viewModel.selectedReward.id) }
         listOf("Store b", "Street b", "Details b", text(R.string.special_rewards_cta_redeem)).forEach { compose.onNodeWithText(it).assertExists() }
         compose.onNodeWithText(text(R.string.special_rewards_terms)).performTouchInput { click(centerLeft) }
-        settle()
-        val opened = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
+        settle { app.peekNextStartedActivity() != null }
+        val opened = app.nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(text(R.string.terms_url), opened.dataString)
     }
@@ -114,7 +122,7 @@ class SpecialRewardsTest {
     fun slidingPastNinetyFiveRedeems() {
         start()
         compose.onNodeWithText("Reward a").performClick()
-        settle()
+        settle { ShadowDialog.getLatestDialog()?.findViewById<android.view.View>(R.id.redeemer) != null }
         val slider = ShadowDialog.getLatestDialog().findViewById<OrderSwiper>(R.id.redeemer)
         val listener = shadowOf(slider as SeekBar).onSeekBarChangeListener
         slider.progress = 50
@@ -122,9 +130,10 @@ class SpecialRewardsTest {
         assertEquals(0, slider.progress)
         slider.progress = 96
         listener.onStopTrackingTouch(slider)
-        settle()
+        val pickUpBy = text(R.string.special_rewards_expiration_date, DateFormatter.formatDate(day(3)))
+        settle { shows(pickUpBy) }
         assertEquals("REDEEMED", backend.state["rewards"]!![0]["status"].toString().trim('"'))
-        compose.onNodeWithText(text(R.string.special_rewards_expiration_date, DateFormatter.formatDate(day(3)))).assertExists()
+        compose.onNodeWithText(pickUpBy).assertExists()
     }
 
     @Test

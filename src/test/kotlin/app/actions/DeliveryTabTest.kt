@@ -42,16 +42,20 @@ class DeliveryTabTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun idle() = repeat(20) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    /** Runs the main looper until [check] passes (at most about 10 s), for the tab's calls to the stand-in; a last failing check throws. */
+    private fun <T> until(check: () -> T): T {
+        repeat(200) { runCatching(check).onSuccess { return it }; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        return check()
+    }
 
     private fun tab(orders: List<ManufacturerRateableOrder>? = null): CarouselActions {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
         val prefs = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("usersettings", 0)
         orders?.let { prefs.edit().putString("null_mnuRatableOrders", ManufacturerRateableOrderList(it).toJson()).commit() }
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        idle()
         var tab: CarouselActions? = null
         scenario!!.onActivity { tab = it.supportFragmentManager.fragments.single() as CarouselActions }
+        until { assertTrue(rows(tab!!).any { it.first == PagingItemType.ITEM }) }
         return tab!!
     }
 
@@ -90,15 +94,12 @@ class DeliveryTabTest {
     fun filterIsClearedAndOfflineOffersRetry() {
         val tab = tab()
         tab.onCategoryClicked(CategoryCard("c2", "Coffee"))
-        idle()
-        assertEquals(listOf("m2"), rows(tab).mapNotNull { it.second })
+        until { assertEquals(listOf("m2"), rows(tab).mapNotNull { it.second }) }
         tab.binding!!.clearFilter.performClick()
-        idle()
-        assertEquals(listOf("m1", "m2", "m3"), rows(tab).mapNotNull { it.second })
+        until { assertEquals(listOf("m1", "m2", "m3"), rows(tab).mapNotNull { it.second }) }
         backend.close()
         tab.onCategoryClicked(CategoryCard("c1", "Snacks"))
-        idle()
-        assertEquals("You are offline", tab.binding!!.emptyText.text)
+        until { assertEquals("You are offline", tab.binding!!.emptyText.text) }
         assertEquals(View.VISIBLE, tab.binding!!.retryButton.visibility)
     }
 
@@ -128,8 +129,7 @@ class DeliveryTabTest {
         cards.scrollBy(1, 0)
         assertEquals(2, tab.trackedCards.size)
         narrow.binding.button.performClick()
-        idle()
-        assertEquals(View.VISIBLE, tab.binding!!.clearFilter.visibility)
+        until { assertEquals(View.VISIBLE, tab.binding!!.clearFilter.visibility) }
     }
 
     @Test
@@ -148,8 +148,7 @@ class DeliveryTabTest {
     fun insetsPadHeaderAndList() {
         val tab = tab()
         (tab.requireActivity() as MainActivity).insetsFlow.value = Insets.of(0, 30, 0, 20)
-        idle()
-        assertEquals(30, tab.binding!!.headerContainer.paddingTop)
+        until { assertEquals(30, tab.binding!!.headerContainer.paddingTop) }
         assertEquals((tab.requireActivity() as MainActivity).bottomNavigationHeight(true) + 20, tab.binding!!.recyclerView.paddingBottom)
     }
 }

@@ -122,7 +122,8 @@ class LayoutActionListenerTest {
             System.setProperty(api.ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
             val intent = Intent(context, com.app.tgtg.activities.itemview.ItemViewActivity::class.java).putExtra("ITEM_ID", "42")
             androidx.test.core.app.ActivityScenario.launch<android.app.Activity>(intent).use { scenario ->
-                repeat(20) { Thread.sleep(50); idle() }
+                var loaded = false // the item comes over HTTP: run the looper until it shows (at most about 10 s)
+                repeat(200) { if (!loaded) { Thread.sleep(50); idle(); scenario.onActivity { loaded = it.v<TextView>(R.id.items_left).text.isNotEmpty() } } }
                 scenario.onActivity { activity ->
                     val container = activity.v<View>(R.id.bottom_container)
                     assertEquals(container.height, activity.v<View>(R.id.item_view_scroll_view).paddingBottom)
