@@ -99,6 +99,7 @@ class CheckoutTest {
         assertEquals("iDEAL", (decode(encode(Ideal(PaymentMethod("ideal", "iDEAL")))) as Ideal).method.name)
         assertSame(TimeOut, decode(encode(TimeOut)))
         assertEquals("o1", (decode(encode(PaymentCompleted("o1"))) as PaymentCompleted).orderId)
+        assertEquals("card expired", (decode(encode(Thrown(IllegalStateException("card expired")))) as Thrown).throwable.message)
         assertThrows(SerializationException::class.java) { decode(failed.replace(""","reason":"REFUSED"""", "")) }
         assertThrows(SerializationException::class.java) { decode("""{"type":"com.app.tgtg.activities.checkout.PaymentProviderAndOperations.Adyen.Ideal"}""") }
     }

@@ -71,8 +71,16 @@ class JsonModelTextSerializer<T : Any>(private val model: JsonModelSerializer<T>
     override fun deserialize(decoder: Decoder): T = model.deserialize(JSONObject(decoder.decodeString()))
 }
 
-/** The contextual serializers that the payment events' provider models need. */
+/** Writes a Throwable as its message and reads it back as a Throwable with that message. */
+object ThrowableMessageSerializer : KSerializer<Throwable> {
+    override val descriptor = PrimitiveSerialDescriptor("ThrowableMessage", PrimitiveKind.STRING)
+    override fun serialize(encoder: Encoder, value: Throwable) = encoder.encodeString(value.message.orEmpty())
+    override fun deserialize(decoder: Decoder) = Throwable(decoder.decodeString())
+}
+
+/** The contextual serializers that the payment events' provider models and Thrown need. */
 val paymentEventsModule = SerializersModule {
+    contextual(Throwable::class, ThrowableMessageSerializer)
     contextual(PaymentMethod::class, JsonModelTextSerializer(PaymentMethod.SERIALIZER))
     contextual(Action::class, JsonModelTextSerializer(Action.SERIALIZER))
     contextual(QrCodeAction::class, JsonModelTextSerializer(QrCodeAction.SERIALIZER))
