@@ -3,6 +3,7 @@
  * invitation endpoints answer UNAUTHORIZED. */
 package backend
 
+import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
@@ -11,7 +12,15 @@ internal fun StubBackend.invitationEndpoints() {
     route("POST", "/api/order/v7/([^/]+)") { call ->
         buildJsonObject { put("order", collection("orders")[find("orders", "order_id", call.params[0])]) }
     }
-    route("POST", "/api/invitation/v1/order/([^/]+)") { call -> invitation("related_entity_id", call.params[0]) }
+    route("POST", "/api/invitation/v1/order/([^/]+)") { call ->
+        try {
+            invitation("related_entity_id", call.params[0])
+        } catch (e: StubBackend.Failure) {
+            if (e.code != "ENTITY_NOT_FOUND") throw e
+            find("orders", "order_id", call.params[0]) // an order of the data without an invitation has none
+            JsonNull
+        }
+    }
     route("POST", "/api/invitation/v1/([^/]+)/accept") { call ->
         val invitations = collection("invitations")
         val index = invitations.indexOf(invitation("external_id", call.params[0]))

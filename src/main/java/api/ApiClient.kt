@@ -4,6 +4,7 @@ import kotlinx.serialization.json.Json
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Proxy
 import network.NetworkResponseAdapterFactory
+import network.NullBodyConverterFactory
 import okhttp3.MediaType.Companion.toMediaType
 import retrofit2.Retrofit
 import retrofit2.converter.kotlinx.serialization.asConverterFactory
@@ -19,6 +20,7 @@ object ApiClient {
     ): ApiService = Retrofit.Builder()
         .baseUrl(baseUrl)
         .addCallAdapterFactory(NetworkResponseAdapterFactory())
+        .addConverterFactory(NullBodyConverterFactory())
         .addConverterFactory(json.asConverterFactory("application/json".toMediaType()))
         .build()
         .create(ApiService::class.java)

@@ -6,10 +6,12 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.Request
+import okhttp3.ResponseBody
 import okio.Timeout
 import retrofit2.Call
 import retrofit2.CallAdapter
 import retrofit2.Callback
+import retrofit2.Converter
 import retrofit2.Response
 import retrofit2.Retrofit
 import java.lang.reflect.ParameterizedType
@@ -32,7 +34,7 @@ class NetworkResponseAdapterFactory : CallAdapter.Factory() {
         }
     }
 
-    private class ResultCall<T : Any>(private val delegate: Call<T>) : Call<Result<T>> {
+    private class ResultCall<T>(private val delegate: Call<T>) : Call<Result<T>> {
 
         override fun enqueue(callback: Callback<Result<T>>) = delegate.enqueue(object : Callback<T> {
             override fun onResponse(call: Call<T>, response: Response<T>) {
@@ -53,8 +55,8 @@ class NetworkResponseAdapterFactory : CallAdapter.Factory() {
         override fun timeout(): Timeout = delegate.timeout()
 
         private fun toResult(response: Response<T>): Result<T> {
-            val body = response.body()
-            if (response.isSuccessful && body != null) return Result.success(body)
+            @Suppress("UNCHECKED_CAST")
+            if (response.isSuccessful) return Result.success(response.body() as T)
             val error = response.errorBody()?.string()
             return Result.failure(ApiException(response.code(), error?.let(::errorCode)))
         }
@@ -63,5 +65,13 @@ class NetworkResponseAdapterFactory : CallAdapter.Factory() {
         private fun errorCode(body: String): String? = runCatching {
             Json.parseToJsonElement(body).jsonObject["errors"]!!.jsonArray[0].jsonObject["code"]!!.jsonPrimitive.content
         }.getOrNull()
+    }
+}
+
+/** Reads a JSON null answer (a call that may answer null, such as getInvitationByOrder) as null; other answers go on. */
+class NullBodyConverterFactory : Converter.Factory() {
+    override fun responseBodyConverter(type: Type, annotations: Array<out Annotation>, retrofit: Retrofit): Converter<ResponseBody, *> {
+        val next = retrofit.nextResponseBodyConverter<Any>(this, type, annotations)
+        return Converter<ResponseBody, Any?> { body -> if (body.source().peek().readUtf8().trim() == "null") null else next.convert(body) }
     }
 }

@@ -19,10 +19,11 @@ class OrderRepository(private val api: ApiService) {
 
     suspend fun acceptInvitation(externalId: String) = api.acceptInvitation(externalId)
 
-    /** The invitation of an order; an order without one fails. */
-    suspend fun fetchInvitationByOrderId(orderId: String) = api.getInvitationByOrder(orderId).mapCatching { it!! }
+    /** The invitation of an order, or null when the order has none. */
+    suspend fun fetchInvitationByOrderId(orderId: String) = api.getInvitationByOrder(orderId)
 
     suspend fun getInvitation(id: String) = fetchInvitationByOrderId(id)
 
-    suspend fun refreshInvitation(orderId: String) = fetchInvitationByOrderId(orderId)
+    /** The invitation of an accepted order; an order without one fails. */
+    suspend fun refreshInvitation(orderId: String) = fetchInvitationByOrderId(orderId).mapCatching { it!! }
 }

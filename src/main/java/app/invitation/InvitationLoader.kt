@@ -19,7 +19,7 @@ internal suspend fun InvitationViewModel.loadInvitation() {
             val invitation = result.getOrThrow()
             invitationLoaded.emit(invitation)
 
-            InvitationViewModel.resolveRegion(this, invitation.externalId)
+            InvitationViewModel.resolveRegion(this, invitation?.externalId.orEmpty())
         } else {
             val error = result.exceptionOrNull()
             // A failure without an exception emits nothing, leaving loading true.

@@ -45,7 +45,10 @@ class SurpriseBagOrderActivityTest {
         val intent = Intent(context, SurpriseBagOrderActivity::class.java).putExtra("ORDERID", "o1")
         ActivityScenario.launch<SurpriseBagOrderActivity>(intent).use { it.onActivity { activity ->
             val vm = activity.surpriseBagViewModel()
-            idle { vm.orderState.value != null }
+            idle { vm.orderState.value != null && !vm.loading.value }
+            shadowOf(Looper.getMainLooper()).idle()
+            assertNull(vm.invitationState.value) // o1 has no invitation: no line and no error toast
+            assertNull(ShadowToast.getLatestToast())
             val app = shadowOf(activity)
 
             SurpriseBagClickHandler(activity, 0)(4)
