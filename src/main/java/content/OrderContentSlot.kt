@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -20,6 +21,10 @@ class OrderContentSlot(private val activity: ManufacturerOrderActivity, kind: In
             Text(order.itemName, style = MaterialTheme.typography.titleLarge)
             Text(order.state.name)
         }
-        activity.renderNpsSurvey(order, m_2.of(currentComposer), 0)
+        NpsSurvey(activity, order)
     }
 }
+
+/** The survey, skipped while its order is unchanged. */
+@Composable
+private fun NpsSurvey(activity: ManufacturerOrderActivity, order: Order) = activity.renderNpsSurvey(order, m_2.of(currentComposer), 0)

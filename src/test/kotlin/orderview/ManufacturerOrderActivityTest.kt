@@ -90,7 +90,8 @@ class ManufacturerOrderActivityTest {
 
     @Test
     fun npsSubmitSendsRatingAndTracksCloseAndSurvey() {
-        launch("ORDERID" to "o1").onActivity {
+        val scenario = launch("ORDERID" to "o1")
+        scenario.onActivity {
             view(it.window.decorView, "9")!!.performClick()
             (view(it.window.decorView, "") as EditText).setText("Tasty")
             view(it.window.decorView, "Send")!!.performClick()
@@ -100,6 +101,10 @@ class ManufacturerOrderActivityTest {
         assertEquals("""{"score":9,"comment":"Tasty"}""", rating["nps_rating"].toString())
         assertEquals(JsonObject(mapOf("rating" to JsonPrimitive(5))), rating["quantity_rating"])
         assertEquals(listOf("ACTION_CLOSE_NPS", "SCREEN_NPS_SURVEY"), events().filter { "NPS" in it }.map { it.substringBefore(' ') })
+        compose.waitUntil(10_000) { var loaded = false; scenario.onActivity { loaded = !it.getOrderViewModel().loading.value }; loaded }
+        compose.waitForIdle()
+        scenario.close()
+        assertEquals(1, events().count { it.startsWith("SCREEN_NPS_SURVEY") })
     }
 
     @Test
