@@ -54,9 +54,12 @@ class CheckoutViewModel(
         countdownWarning.value = true
     }
 
-    /** Back to a fresh checkout: the countdown starts over and nothing is chosen. */
+    /** Back to a fresh checkout: the countdown starts over, nothing is chosen or loaded, no status or error shows. */
     fun reset() {
         timer?.cancel()
+        orderStateState.resetReplayCache()
+        errors.resetReplayCache()
+        paymentMethodsState.value = emptyList()
         countdownState.value = CHECKOUT_SECONDS
         totalSeconds = CHECKOUT_SECONDS
         warningThreshold = WARNING_SECONDS

@@ -42,7 +42,8 @@ class PaymentFragment : DialogFragment() {
             setOnClickListener { lifecycleScope.launch { CreateOrderContinuation(checkoutViewModel, this@PaymentFragment).run() } }
         }
         val item = (requireActivity() as ItemViewActivity).item
-        if (item != null && checkoutViewModel.currentItem()?.information?.itemId != item.information.itemId) {
+        if (item != null && (state == null || checkoutViewModel.currentItem()?.information?.itemId != item.information.itemId)) {
+            checkoutViewModel.reset()
             checkoutViewModel.item.value = item
             addressViewModel.load(item)
             CoroutineLauncher.launch(checkoutViewModel.viewModelScope, CheckoutCoroutine(checkoutViewModel, item.itemType == ItemType.MANUFACTURER, null))
