@@ -23,6 +23,8 @@ import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.order.response.ProviderType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import managers.AppSettings
+import managers.DynamicPriceStore
 
 /** The checkout sheet of the item that its activity shows. */
 class PaymentFragment : DialogFragment() {
@@ -53,9 +55,11 @@ class PaymentFragment : DialogFragment() {
         lifecycleScope.launch {
             vm.paymentMethodsState.collect { methods ->
                 if (methods.isEmpty()) return@collect
-                val saved = methods.filter { it.providerType == ProviderType.ADYEN_SAVED_PAYMENT }
-                addressViewModel.trackCheckout(saved, null, null, true, methods[0], null)
-                vm.paymentMethod.value = addressViewModel.selectedPaymentMethodFlow.value
+                val saved = methods.firstOrNull { it.providerType == ProviderType.ADYEN_SAVED_PAYMENT }
+                val pending = AppSettings.settings.getString("${DynamicPriceStore.keyPrefix() ?: "null"}_resumePaymentDataSelectedPaymentMethod", null)
+                val chosen = vm.paymentMethod.value
+                addressViewModel.trackCheckout(emptyList(), chosen, saved, chosen != null || saved != null, methods[0], methods.firstOrNull { it.toJson() == pending })
+                vm.paymentMethod.value = addressViewModel.selectedPaymentMethodFlow.value ?: methods[0]
             }
         }
         lifecycleScope.launch {
