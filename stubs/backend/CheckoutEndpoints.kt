@@ -1,8 +1,10 @@
 /*
  * Stand-in backend (see StubBackend.kt): the checkout and payment endpoints. An order takes stock
  * from its item; its payment's state follows the authorizations sent (a card is authorized, other
- * methods first ask for an extra step, whose details then authorize or refuse it) and is captured
- * once an authorized status has been read.
+ * methods first ask for an extra step, whose details then authorize, cancel or refuse it) and is
+ * captured once an authorized status has been read. A payment method or item of the data file
+ * with a "payment_state" (and "failure_reason") gives the state of its payment's first
+ * authorization instead: AUTHORIZATION_PENDING, REAUTHORIZATION_REQUIRED or FAILED, say.
  */
 package backend
 
@@ -72,12 +74,16 @@ internal fun StubBackend.checkoutEndpoints() {
         val type = payload["paymentMethod"]?.jsonObject?.str("type")
         val result = payload["details"]?.jsonObject?.str("resultCode")
         val action = actions[type]?.format(paymentId)
+        val outcome = collection("payment_methods")
+            .firstOrNull { "payment_state" in it && it.str("adyen_payload")?.let(Json::parseToJsonElement) == payload["paymentMethod"] }
+            ?: collection("items").firstOrNull { "payment_state" in it && it.itemId() == order.str("item_id") }
         val (state, reason) = when {
-            existing >= 0 && result != null -> when (result) {
+            result != null -> when (result) {
                 "Authorised" -> "AUTHORIZED" to null
                 "Cancelled" -> "USER_ABORTED" to null
                 else -> "FAILED" to result.uppercase()
             }
+            existing < 0 && outcome != null -> outcome.str("payment_state")!! to outcome.str("failure_reason")
             body.str("payment_provider") == "SATISPAY" -> "ADDITIONAL_AUTHORIZATION_REQUIRED" to null
             type == "scheme" -> "AUTHORIZED" to null
             action != null -> "ADDITIONAL_AUTHORIZATION_REQUIRED" to null

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.BundleCompat
@@ -31,7 +32,8 @@ import org.json.JSONObject
 
 /**
  * The payment of the order just created: the payment component (the provider's own SDK, not part of
- * the app: a Pay button stands in for it) hands the shopper's authorization to [handleAuthorization].
+ * the app: Pay and Cancel buttons and a store-card box stand in for it) hands the shopper's
+ * authorization to [handleAuthorization].
  */
 class AuthorizationFragment : DialogFragment() {
     override val defaultViewModelProviderFactory get() = GraphViewModelFactory(super.defaultViewModelProviderFactory)
@@ -46,20 +48,25 @@ class AuthorizationFragment : DialogFragment() {
         val context = requireContext()
         progress = TextView(context).apply { setText(R.string.payment_preparing) }
         status = TextView(context)
+        val store = CheckBox(context).apply { setText(R.string.payment_store_card) }
         val pay = Button(context).apply {
             setText(R.string.pay)
             setOnClickListener {
                 val payload = if (pendingAction) JSONObject().put("details", JSONObject().put("resultCode", "Authorised"))
                 else JSONObject().put("paymentMethod", JSONObject(method.adyenPayload ?: "{}"))
                 AuthorizationCallback(this@AuthorizationFragment, method.paymentType?.ordinal ?: 0)
-                    .onAuthorization(AuthorizationPayload(payload.toString()))
+                    .onAuthorization(AuthorizationPayload(payload.toString(), store.isChecked))
             }
+        }
+        val cancel = Button(context).apply {
+            setText(R.string.cancel_payment)
+            setOnClickListener { AuthorizationCallback(this@AuthorizationFragment, 0).onAuthorization(AuthorizationPayload("""{"details":{"resultCode":"Cancelled"}}""")) }
         }
         viewModel.state.observe(viewLifecycleOwner) { status.text = describe(it) }
         viewModel.thrown.observe(viewLifecycleOwner) { status.text = describe(it) }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
-            listOf(progress, status, pay).forEach(::addView)
+            listOf(progress, status, store, pay, cancel).forEach(::addView)
         }
     }
 
