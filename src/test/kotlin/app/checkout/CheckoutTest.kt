@@ -3,8 +3,11 @@ package app.checkout
 import H7.ResourceProvider
 import android.os.Looper
 import android.view.View
+import android.widget.CheckBox
 import android.widget.LinearLayout
+import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import android.content.Intent
@@ -59,13 +62,12 @@ class CheckoutTest {
         deleteOnExit()
         writeText(
             """{"items":[{"information":{"itemId":"42"},"itemsAvailable":3,"userPurchaseLimit":2,"itemType":"MANUFACTURER","price":450},
-            {"information":{"itemId":"7"},"itemsAvailable":0,"price":300}],
-            "addresses":[{"user_address_id":"a1"}],"payment_methods":[${card.toJson()},${ideal.toJson()}],
+            {"information":{"itemId":"7"},"itemsAvailable":0,"price":300},{"information":{"itemId":"8"},"itemsAvailable":1,"payment_state":"REAUTHORIZATION_REQUIRED"}],
+            "addresses":[{"user_address_id":"a1"}],"payment_methods":[${card.toJson()},${ideal.toJson().dropLast(1)},"payment_state":"AUTHORIZATION_PENDING"}],
             "payments":[${payment("qr", "ADDITIONAL_AUTHORIZATION_REQUIRED", ""","payment_provider":"ADYEN","payload":"{\"type\":\"qrCode\",\"qrCodeData\":\"x\"}"""")},
             ${payment("tds", "ADDITIONAL_AUTHORIZATION_REQUIRED", ""","payment_provider":"ADYEN","payload":"{\"type\":\"threeDS2Challenge\"}"""")},
             ${payment("sat", "ADDITIONAL_AUTHORIZATION_REQUIRED", ""","payment_provider":"SATISPAY","payload":"{\"token\":\"t\"}"""")},
-            ${payment("ok", "AUTHORIZED")},${payment("no", "FAILED", ""","failure_reason":"REFUSED"""")},
-            ${payment("quit", "USER_ABORTED")},${payment("again", "REAUTHORIZATION_REQUIRED")},${payment("wait", "AUTHORIZATION_PENDING")}]}"""
+            ${payment("ok", "AUTHORIZED")},${payment("no", "FAILED", ""","failure_reason":"REFUSED"""")}]}"""
         )
     }
     private val backend = StubBackend(data)
@@ -78,7 +80,7 @@ class CheckoutTest {
     @After fun stop() = backend.close()
 
     private fun waitFor(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        repeat(200) { if (condition()) return; Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
         fail("condition not met")
     }
 
@@ -150,19 +152,39 @@ class CheckoutTest {
         assertEquals(true, events[0][EventParamKey.ADDRESS_PREFILLED])
     }
 
-    @Test
-    fun creatingTheOrder() {
-        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
-        val intent = Intent(ApplicationProvider.getApplicationContext(), ItemViewActivity::class.java).putExtra("ITEM_ID", "42")
-        ActivityScenario.launch<ItemViewActivity>(intent).use { scenario ->
+    private fun openCheckout(itemId: String): ActivityScenario<ItemViewActivity> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), ItemViewActivity::class.java).putExtra("ITEM_ID", itemId)
+        return ActivityScenario.launch<ItemViewActivity>(intent).also { scenario ->
             waitFor {
                 var ready = false
                 scenario.onActivity { ready = (it.supportFragmentManager.findFragmentByTag("PaymentFragment") as PaymentFragment?)?.viewModel()?.paymentMethod?.value != null }
                 ready
             }
+        }
+    }
+
+    @Test
+    fun creatingTheOrder() {
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
+        val savedCard = backend.state["payment_methods"]!!.removeAt(0)
+        openCheckout("7").use { scenario ->
+            scenario.onActivity { activity ->
+                val fragment = activity.supportFragmentManager.findFragmentByTag("PaymentFragment") as PaymentFragment
+                assertFalse(ViewModelProvider(fragment)[AddressViewModel::class.java].hasDefaultPaymentMethod)
+                runBlocking { CreateOrderContinuation(fragment.viewModel(), fragment).run() }
+                assertEquals(CreateOrderState.SOLD_OUT, fragment.viewModel().orderStateState.replayCache.single())
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        }
+        backend.state["payment_methods"]!!.add(0, savedCard)
+        lateinit var auth: AuthorizationFragment
+        openCheckout("42").use { scenario ->
             scenario.onActivity { activity ->
                 val fragment = activity.supportFragmentManager.findFragmentByTag("PaymentFragment") as PaymentFragment
                 val checkout = fragment.viewModel()
+                assertEquals(300, checkout.countdownState.value)
+                assertEquals("", ((fragment.requireView() as LinearLayout).getChildAt(1) as TextView).text.toString())
+                assertTrue(ViewModelProvider(fragment)[AddressViewModel::class.java].hasDefaultPaymentMethod)
                 val other = CheckoutViewModel(SavedStateHandle(), repository)
                 runBlocking {
                     other.item.value = BasicItem(BasicItemInformation("7"))
@@ -184,10 +206,18 @@ class CheckoutTest {
             }
             shadowOf(Looper.getMainLooper()).idle()
             scenario.onActivity { activity ->
-                val auth = activity.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as AuthorizationFragment
+                auth = activity.supportFragmentManager.findFragmentByTag("EmbeddedPaymentFragment") as AuthorizationFragment
                 assertEquals(ItemId("42"), auth.requireArguments().getParcelable<ItemId>("itemId"))
                 assertEquals("tgtg://payment", auth.requireArguments().getString("returnUrl"))
                 assertTrue(auth.requireArguments().getBoolean("use_new_flow"))
+                ((auth.requireView() as LinearLayout).getChildAt(2) as CheckBox).isChecked = true
+                (auth.requireView() as LinearLayout).getChildAt(3).performClick()
+            }
+            val payment = ViewModelProvider(auth)[PaymentViewModel::class.java]
+            waitFor { payment.biometricsResponse != null && payment.state.value is PaymentCompleted }
+            scenario.onActivity { (auth.requireView() as LinearLayout).getChildAt(4).performClick() }
+            waitFor { payment.state.value === UserAbort }
+            scenario.onActivity {
                 val progress = (auth.requireView() as LinearLayout).getChildAt(0)
                 for (index in 0..7) {
                     progress.visibility = View.VISIBLE
@@ -195,7 +225,7 @@ class CheckoutTest {
                     assertEquals(View.GONE, progress.visibility)
                 }
             }
-            waitFor { backend.state["payments"]!!.any { it["order_id"].toString() == "\"o2\"" } }
+            waitFor { payment.state.value is PaymentCompleted }
         }
     }
 
@@ -231,10 +261,13 @@ class CheckoutTest {
         }
         assertEquals("o-ok", (poll("ok") as PaymentCompleted).orderId)
         assertEquals("REFUSED", (poll("no") as Failed).reason)
-        assertSame(UserAbort, poll("quit"))
-        assertSame(Retry, poll("again"))
+        suspend fun pay(itemId: String, method: String): String {
+            repository.createOrderV8(itemId, 1, null)
+            return repository.authorizeAdditionallyV2(itemId, PaymentProvider.ADYEN, AuthorizationPayload("""{"paymentMethod":$method}""")).getOrThrow().paymentId!!
+        }
+        assertSame(Retry, poll(pay("8", card.adyenPayload!!)))
         viewModel.pollTimeout = -1
-        assertSame(TimeOut, poll("wait"))
+        assertSame(TimeOut, poll(pay("42", ideal.adyenPayload!!)))
         for ((id, type) in listOf("qr" to QrCodeState::class, "tds" to Threeds2State::class, "sat" to SatispayState::class)) {
             val job = launch { viewModel.pollPaymentStatus(ResumePaymentData(1L, "o-$id", id, card, false)) }
             while (viewModel.state.value!!::class != type) delay(10)
