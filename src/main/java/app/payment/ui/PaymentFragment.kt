@@ -23,6 +23,8 @@ import com.app.tgtg.model.remote.item.response.ItemType
 import com.app.tgtg.model.remote.order.response.ProviderType
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import managers.AppSettings
+import managers.DynamicPriceStore
 
 /** The checkout sheet of the item that its activity shows. */
 class PaymentFragment : DialogFragment() {
@@ -42,7 +44,8 @@ class PaymentFragment : DialogFragment() {
             setOnClickListener { lifecycleScope.launch { CreateOrderContinuation(checkoutViewModel, this@PaymentFragment).run() } }
         }
         val item = (requireActivity() as ItemViewActivity).item
-        if (item != null && checkoutViewModel.currentItem()?.information?.itemId != item.information.itemId) {
+        if (item != null && (state == null || checkoutViewModel.currentItem()?.information?.itemId != item.information.itemId)) {
+            checkoutViewModel.reset()
             checkoutViewModel.item.value = item
             addressViewModel.load(item)
             CoroutineLauncher.launch(checkoutViewModel.viewModelScope, CheckoutCoroutine(checkoutViewModel, item.itemType == ItemType.MANUFACTURER, null))
@@ -52,9 +55,11 @@ class PaymentFragment : DialogFragment() {
         lifecycleScope.launch {
             vm.paymentMethodsState.collect { methods ->
                 if (methods.isEmpty()) return@collect
-                val saved = methods.filter { it.providerType == ProviderType.ADYEN_SAVED_PAYMENT }
-                addressViewModel.trackCheckout(saved, null, null, true, methods[0], null)
-                vm.paymentMethod.value = addressViewModel.selectedPaymentMethodFlow.value
+                val saved = methods.firstOrNull { it.providerType == ProviderType.ADYEN_SAVED_PAYMENT }
+                val pending = AppSettings.settings.getString("${DynamicPriceStore.keyPrefix() ?: "null"}_resumePaymentDataSelectedPaymentMethod", null)
+                val chosen = vm.paymentMethod.value
+                addressViewModel.trackCheckout(emptyList(), chosen, saved, chosen != null || saved != null, methods[0], methods.firstOrNull { it.toJson() == pending })
+                vm.paymentMethod.value = addressViewModel.selectedPaymentMethodFlow.value ?: methods[0]
             }
         }
         lifecycleScope.launch {
