@@ -55,10 +55,10 @@ class PaymentFragment : DialogFragment() {
         lifecycleScope.launch {
             vm.paymentMethodsState.collect { methods ->
                 if (methods.isEmpty()) return@collect
-                val saved = methods.firstOrNull { it.providerType == ProviderType.ADYEN_SAVED_PAYMENT }
+                val saved = methods.filter { it.providerType == ProviderType.ADYEN_SAVED_PAYMENT }
                 val pending = AppSettings.settings.getString("${DynamicPriceStore.keyPrefix() ?: "null"}_resumePaymentDataSelectedPaymentMethod", null)
                 val chosen = vm.paymentMethod.value
-                addressViewModel.trackCheckout(emptyList(), chosen, saved, chosen != null || saved != null, methods[0], methods.firstOrNull { it.toJson() == pending })
+                addressViewModel.trackCheckout(saved, chosen, saved.firstOrNull(), chosen != null || saved.isNotEmpty(), methods[0], methods.firstOrNull { it.toJson() == pending })
                 vm.paymentMethod.value = addressViewModel.selectedPaymentMethodFlow.value ?: methods[0]
             }
         }
