@@ -115,9 +115,14 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
         }
     }
 
-    /** Shows [response]: its element rows, then the first page of its items. An unfiltered response is kept for clearing a filter. */
+    /**
+     * Shows [response], which further pages come from: its element rows, then the first page of its items (an empty
+     * text goes when it has items). An unfiltered response is kept for clearing a filter.
+     */
     fun showResponse(response: ManufacturerItemsV2Response) {
         if (!isFiltered) unfilteredResponse = response
+        currentResponse = response
+        if (response.items.isNotEmpty()) binding?.emptyText?.text = ""
         if (itemsAdapter == null) setupAdapter()
         pagingManufacturerAdapter.items!!.clear()
         pagingManufacturerAdapter.notifyDataSetChanged()

@@ -27,6 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -92,11 +94,21 @@ class DeliveryTabTest {
 
     @Test
     fun filterIsClearedAndOfflineOffersRetry() {
+        val items = backend.collection("manufacturerItems")
+        repeat(20) { items += Json.parseToJsonElement("""{"information":{"itemId":"x$it","name":"Extra $it","coverPicture":{}},"itemState":"AVAILABLE"}""").jsonObject }
         val tab = tab()
+        val firstPage = rows(tab).mapNotNull { it.second }
+        tab.onCategoryClicked(CategoryCard("c9", "Tea"))
+        until { assertEquals("No products to deliver right now", tab.binding!!.emptyText.text) }
+        tab.binding!!.clearFilter.performClick()
+        until { assertEquals(firstPage, rows(tab).mapNotNull { it.second }) }
+        assertEquals("", tab.binding!!.emptyText.text)
         tab.onCategoryClicked(CategoryCard("c2", "Coffee"))
         until { assertEquals(listOf("m2"), rows(tab).mapNotNull { it.second }) }
         tab.binding!!.clearFilter.performClick()
-        until { assertEquals(listOf("m1", "m2", "m3"), rows(tab).mapNotNull { it.second }) }
+        until { assertEquals(firstPage, rows(tab).mapNotNull { it.second }) }
+        tab.binding!!.recyclerView.scrollBy(0, 100_000) // the next page comes from the unfiltered answer
+        until { assertEquals(23, rows(tab).count { it.first == PagingItemType.ITEM }) }
         backend.close()
         tab.onCategoryClicked(CategoryCard("c1", "Snacks"))
         until { assertEquals("You are offline", tab.binding!!.emptyText.text) }
