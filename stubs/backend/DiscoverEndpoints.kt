@@ -50,7 +50,7 @@ internal fun StubBackend.discoverEndpoints() {
         items(collection("items").filter { it["favorite"].toString() != "true" }.take(call.body.str("limit")!!.toInt()))
     }
     route("POST", "/api/itemmap/v1/clusters") {
-        val clusters = collection("items").groupBy { it["information"].str("storeId") ?: "" }.map { (store, list) ->
+        val clusters = collection("items").groupBy { it["store"].str("storeId") ?: "" }.map { (store, list) ->
             buildJsonObject { put("storeId", store); put("itemCount", list.size) }
         }
         buildJsonObject { put("clusters", JsonArray(clusters)) }

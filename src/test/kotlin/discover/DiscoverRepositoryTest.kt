@@ -51,7 +51,8 @@ class DiscoverRepositoryTest {
 
     private val data = File.createTempFile("backend", ".json").apply {
         writeText(
-            """{"items":[{"information":{"itemId":"i1","storeId":"s1"},"favorite":true},${i("i2", ",\"storeId\":\"s1\"")},${i("i3", ",\"storeId\":\"s2\"")}],
+            """{"items":[{"information":{"itemId":"i1"},"store":{"storeId":"s1"},"favorite":true},{"information":{"itemId":"i2"},"store":{"storeId":"s1"}},
+            {"information":{"itemId":"i3"},"store":{"storeId":"s2"}}],
             "manufacturerItems":[${i("m1", ",\"name\":\"Apple box\"")},${i("m2", ",\"name\":\"Bread bag\"")}],
             "hiddenStores":[{"storeId":"h1","code":"OPEN1"}],
             "buckets":[${b("ITEM", "RECOMMENDATIONS", ",\"items\":[${i("i2")},${i("i3")},${i("i2")}]")},${b("ITEM", "FAVORITES")},
