@@ -1,4 +1,4 @@
-/* Stand-in backend (see StubBackend.kt): the saved payment methods (list, delete a card), support requests, logout, active vouchers and the delivery address. */
+/* Stand-in backend (see StubBackend.kt): the saved payment methods (list, delete a card), support requests, logout, active and used vouchers and the delivery address. */
 package backend
 
 import kotlinx.serialization.json.JsonArray
@@ -26,6 +26,7 @@ internal fun StubBackend.dispatcherEndpoints() {
     }
     route("POST", "/api/auth/v4/logout") { JsonObject(emptyMap()) }
     route("POST", "/api/voucher/v4/active") { buildJsonObject { put("vouchers", JsonArray(collection("vouchers"))) } }
+    route("POST", "/api/voucher/v4/used") { buildJsonObject { put("vouchers", JsonArray(collection("usedVouchers"))) } }
     route("POST", "/api/user/v2/updateDeliveryAddress") { call ->
         collection("addresses").add(0, call.body!!.jsonObject["address"]!!.jsonObject)
         JsonObject(emptyMap())

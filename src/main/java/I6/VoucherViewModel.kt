@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 class VoucherViewModel(
     savedStateHandle: SavedStateHandle,
-    settingsRepository: SettingsRepository
+    val settingsRepository: SettingsRepository
 ) : ViewModel() {
     val vouchers = MutableStateFlow<List<CountryBasedVoucher>>(emptyList())
+    val expiredVouchers = MutableStateFlow<List<CountryBasedVoucher>>(emptyList())
 }

@@ -250,17 +250,20 @@ class ActionDispatcherTest {
         }
     }
 
-    @Test fun `kinds 11 and 19 navigate to the donated item and to the expired vouchers, which reload`() = withBackend { backend ->
+    @Test fun `kinds 11 and 19 navigate to the donated item and to the expired vouchers, loaded by the app's client`() = withBackend {
         ActivityScenario.launch<DonationActivity>(Intent(RuntimeEnvironment.getApplication(), DonationActivity::class.java).putExtra("orderId", "o1"))
         compose.waitUntil(10_000) { compose.onAllNodesWithText("Open the donated item").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Open the donated item").performClick()
         compose.onNodeWithText("Donated item 42").assertExists()
-        ActivityScenario.launch(VoucherActivity::class.java)
+        val vouchers = ActivityScenario.launch(VoucherActivity::class.java)
         compose.waitUntil(10_000) { compose.onAllNodesWithText("v1").fetchSemanticsNodes().isNotEmpty() }
-        backend.collection("vouchers")[0] = JsonObject(mapOf("id" to JsonPrimitive("v2")))
+        System.setProperty(ApiClient.BASE_URL_PROPERTY, "http://127.0.0.1:1/")
         compose.onNodeWithText("Show expired").performClick()
-        compose.waitUntil(10_000) { compose.onAllNodesWithText("v2").fetchSemanticsNodes().isNotEmpty() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("v0").fetchSemanticsNodes().isNotEmpty() }
         compose.onNodeWithText("Expired vouchers").assertExists()
+        compose.onNodeWithText("v1").assertDoesNotExist()
+        vouchers.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("v1").fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test fun `kinds 15, 16 and 17 send the support request, remove the hidden store and delete the card`() = withBackend { backend ->
@@ -325,7 +328,7 @@ class ActionDispatcherTest {
     }
 
     private fun withBackend(test: (StubBackend) -> Unit) = StubBackend(File.createTempFile("backend", ".json").apply {
-        writeText("""{"orders":[{"order_id":"o1","state":"REDEEMED","order_type":"MANUFACTURER","item_name":"Box","item_id":"42"}],"vouchers":[{"id":"v1"}],
+        writeText("""{"orders":[{"order_id":"o1","state":"REDEEMED","order_type":"MANUFACTURER","item_name":"Box","item_id":"42"}],"vouchers":[{"id":"v1"}],"usedVouchers":[{"id":"v0"}],
             "hiddenStores":[{"storeId":"s1"}],"paymentMethods":[{"paymentProvider":"ADYEN","cardIdentifier":"**** 4242"},{"paymentProvider":"ADYEN","cardIdentifier":"**** 1881"}]}""")
         deleteOnExit()
     }).use { System.setProperty(ApiClient.BASE_URL_PROPERTY, it.baseUrl); test(it) }

@@ -69,7 +69,7 @@ class AppComponent(application: Application) {
     @JvmField val walletRepository = memoize { WalletRepository() }
     @JvmField val localNotificationManager = memoize { LocalNotificationManager(application) }
     @JvmField val deviceToken = memoize { DeviceToken() }
-    @JvmField val settingsRepository = memoize { SettingsRepository() }
+    @JvmField val settingsRepository = memoize { SettingsRepository(apiClient.get()) }
 
     companion object {
         // These build a new object on every call.

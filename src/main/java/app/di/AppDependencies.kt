@@ -1,5 +1,7 @@
 package app.di
 
+import api.ApiService
+
 // App-wide objects that AppComponent provides under these names; no first-commit file calls a member of them yet.
 class SearchRepository
 class ProductRepository
@@ -15,7 +17,7 @@ class ConfigRepository
 class NetworkMonitor
 class WalletRepository
 class DeviceToken
-class SettingsRepository
+class SettingsRepository(val api: ApiService)
 class TokenStorage
 class PermissionChecker
 class GooglePayCompanion

@@ -1,6 +1,5 @@
 package com.app.tgtg.activities.tabmepage.settings.vouchers
 
-import I6.VoucherLoadJob
 import I6.VoucherViewModel
 import X4.ActionDispatcher
 import android.os.Bundle
@@ -20,7 +19,7 @@ import app.checkout.payment.CoroutineLauncher
 import app.di.GraphActivity
 import com.app.tgtg.R
 
-/** The active vouchers; "expired" opens the expired screen and reloads them. */
+/** The active vouchers; "expired" opens the expired screen and loads the used and expired ones. */
 class VoucherActivity : GraphActivity() {
     private val voucherViewModel: VoucherViewModel by viewModels()
 
@@ -29,6 +28,7 @@ class VoucherActivity : GraphActivity() {
         setContent {
             val navController = rememberNavController()
             val vouchers by voucherViewModel.vouchers.collectAsState()
+            val expired by voucherViewModel.expiredVouchers.collectAsState()
             NavHost(navController, "vouchers") {
                 composable("vouchers") {
                     Column {
@@ -36,10 +36,12 @@ class VoucherActivity : GraphActivity() {
                         Button(onClick = { ActionDispatcher(19, navController, this@VoucherActivity).invoke() }) { Text(stringResource(R.string.vouchers_show_expired)) }
                     }
                 }
-                composable("screen_expired") { Column { Text(stringResource(R.string.vouchers_expired)); vouchers.forEach { Text(it.id) } } }
+                composable("screen_expired") { Column { Text(stringResource(R.string.vouchers_expired)); expired.forEach { Text(it.id) } } }
             }
         }
-        CoroutineLauncher.launch(voucherViewModel.viewModelScope, VoucherLoadJob(voucherViewModel, null))
+        CoroutineLauncher.launch(voucherViewModel.viewModelScope) {
+            voucherViewModel.settingsRepository.api.getActiveVouchers().onSuccess { voucherViewModel.vouchers.value = it.vouchers }
+        }
     }
 
     companion object {
