@@ -28,8 +28,8 @@ suspend fun loadOrder(viewModel: InvitationViewModel, orderId: String) {
         // For any other state, redeemedByOther keeps its previous value.
         if (order.state == OrderState.REDEEMED) {
             val redeemingUserId = order.redeemingUserId
-            // False only when a different, known user redeemed the order
-            viewModel.redeemedByOther = if (redeemingUserId != null && redeemingUserId != viewModel.getSession().currentUser().userId) false else defaultFlag
+            // True only when a different, known user redeemed the order
+            viewModel.redeemedByOther = if (redeemingUserId != null && redeemingUserId != viewModel.getSession().currentUser().userId) defaultFlag else false
         }
 
         val briefOrder = BriefOrder.orderToBriefOrder(viewModel.getSession().currentUser().userId, order)

@@ -67,6 +67,8 @@ class InvitationViewModelTest {
         assertTrue(vm.redeemedByOther)
         assertEquals(OrderState.REDEEMED, vm.orderRepository.briefOrders["o1"]!!.state)
         assertFalse(vm.loading.value)
+        runBlocking { loadOrder(vm, "o4") }
+        assertFalse(vm.redeemedByOther)
 
         runBlocking { api.acceptInvitation("x2").getOrThrow() }
         runBlocking { loadOrder(vm, "o2") }
@@ -164,7 +166,8 @@ class InvitationViewModelTest {
 private const val DATA = """{
   "user": [{"user_id": "u1", "region": "DK"}],
   "orders": [
-    {"order_id": "o1", "state": "REDEEMED", "redeeming_user_id": "u1"},
+    {"order_id": "o1", "state": "REDEEMED", "redeeming_user_id": "u2"},
+    {"order_id": "o4", "state": "REDEEMED", "redeeming_user_id": "u1"},
     {"order_id": "o2", "state": "COLLECTION_OFFERED", "item_count": 1, "total_price": 4.5}
   ],
   "invitations": [
