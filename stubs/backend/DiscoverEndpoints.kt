@@ -55,9 +55,6 @@ internal fun StubBackend.discoverEndpoints() {
         }
         buildJsonObject { put("clusters", JsonArray(clusters)) }
     }
-    route("POST", "/api/charity/v1/([^/]+)/passOn") { call ->
-        collection("items").find { it.itemId() == call.params[0] } ?: throw StubBackend.Failure(404, "ENTITY_NOT_FOUND")
-    }
 
     route("POST", "/api/manufactureritem/v1/") { items(collection("manufacturerItems")) }
     route("POST", "/api/manufactureritem/v2/") { call ->

@@ -36,6 +36,7 @@ import com.app.tgtg.model.remote.hiddenstores.request.UnlockHiddenStoreRequest
 import com.app.tgtg.model.remote.hiddenstores.response.RemoveHiddenStoreResponse
 import com.app.tgtg.model.remote.hiddenstores.response.UnlockHiddenStoreResponse
 import com.app.tgtg.model.remote.item.LatLngInfo
+import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.requests.ListItemRequest
 import com.app.tgtg.model.remote.item.requests.RecommendationsListRequest
 import com.app.tgtg.model.remote.item.requests.SetFavoriteRequest
@@ -574,8 +575,8 @@ class DiscoverRepository constructor(
     /**
      * Get item details
      */
-    suspend fun fetchItemDetails(itemId: String): Result<ResponseBody> {
-        return apiService.passOnCharityItem(itemId)
+    suspend fun fetchItemDetails(itemId: String): Result<BasicItem> {
+        return apiService.getItem(itemId, ItemRequest(), getUtcOffset(), getClockFormat())
     }
 
     /**

@@ -189,7 +189,7 @@ class DiscoverRepositoryTest {
         assertEquals(3, repo.fetchItemsPage(ListItemRequest()).getOrThrow())
         assertEquals(listOf("i2"), ids(repo.fetchRecommendations(RecommendationsListRequest(1)).getOrThrow().items))
         assertEquals(listOf("s1" to 2, "s2" to 1), repo.fetchMapClusters(MapClustersRequest()).getOrThrow().clusters.map { it.storeId to it.itemCount })
-        assertTrue(repo.fetchItemDetails("i3").getOrThrow().string().contains("i3"))
+        assertEquals("s2", repo.fetchItemDetails("i3").getOrThrow().store.storeId)
         assertEquals("h1", repo.unlockHiddenStore(UnlockHiddenStoreRequest("OPEN1")).getOrThrow().storeId)
         assertTrue(repo.removeHiddenStore(RemoveHiddenStoreRequest("h1")).isSuccess)
         assertEquals(404, (repo.removeHiddenStore(RemoveHiddenStoreRequest("h1")).exceptionOrNull() as ApiException).httpStatus)
