@@ -32,9 +32,8 @@ import com.app.tgtg.model.remote.order.response.PaymentProvider
 import com.app.tgtg.model.remote.order.response.ProviderType
 import com.app.tgtg.model.remote.payment.PaymentMethods
 import discover.UserRepository
-import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 import managers.AppSettings
@@ -269,10 +268,14 @@ class CheckoutTest {
         assertSame(Retry, poll(pay("8", card.adyenPayload!!)))
         viewModel.pollTimeout = -1
         assertSame(TimeOut, poll(pay("42", ideal.adyenPayload!!)))
+        // A failed status request, and a payment left waiting for its extra step, still end at the timeout.
+        assertSame(TimeOut, withTimeout(10_000) { poll("gone") })
+        val published = mutableListOf<PaymentEvent>()
+        viewModel.state.observeForever { published += it }
         for ((id, type) in listOf("qr" to QrCodeState::class, "tds" to Threeds2State::class, "sat" to SatispayState::class)) {
-            val job = launch { viewModel.pollPaymentStatus(ResumePaymentData(1L, "o-$id", id, card, false)) }
-            while (viewModel.state.value!!::class != type) delay(10)
-            job.cancel()
+            published.clear()
+            assertSame(TimeOut, withTimeout(10_000) { poll(id) })
+            assertEquals(listOf(type, TimeOut::class), published.map { it::class })
         }
         assertEquals("sat", AppSettings.settings.getString("null_resumePaymentDataPaymentId", null))
         assertTrue(AppSettings.settings.getBoolean("null_resumePaymentDatahasBeenRedirected", false))

@@ -86,7 +86,7 @@ internal fun AddressViewModel.trackCheckout(
         )
 
         eventTracker.setProperties(mapOf(
-            EventParamKey.NO_DEFAULT_OR_SAVED_PAYMENT_METHOD to hasDefaultPaymentMethod
+            EventParamKey.NO_DEFAULT_OR_SAVED_PAYMENT_METHOD to !hasDefaultPaymentMethod
         ))
         checkoutTracked = true
     }

@@ -34,19 +34,26 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
     var pollingFinished = false
     var delayTimeCount = 0L
     val startTime = System.currentTimeMillis()
+    var redirected = resumePaymentData.hasBeenRedirected
     while (!pollingFinished) {
         // The delay starts at 0, so the first request is sent at once.
         delay(delayTimeCount)
         try {
             val paymentResult = paymentRepository.getPaymentStatus(resumePaymentData.paymentId)
-            // a failed request is simply retried on the next round
-            if (paymentResult.isFailure) continue
+            // a failed request is retried on the next round, after the same timeout check and delay growth
+            if (paymentResult.isFailure) {
+                if (System.currentTimeMillis() - startTime > pollTimeout) {
+                    pollingFinished = true
+                    state.setValue(TimeOut)
+                } else if (delayTimeCount <= 4000L) delayTimeCount += delayTime
+                continue
+            }
             val payment = paymentResult.getOrThrow()
             val payload = payment.payload
 
-            // The extra authorization step is shown only while the resume data is not marked as
-            // redirected.
-            if (payment.state == PaymentStatus.ADDITIONAL_AUTHORIZATION_REQUIRED && payload != null && !resumePaymentData.hasBeenRedirected){
+            // The extra authorization step is shown only while the payment is not marked as
+            // redirected, so once per payment.
+            if (payment.state == PaymentStatus.ADDITIONAL_AUTHORIZATION_REQUIRED && payload != null && !redirected){
                 val itemId = this.itemId
                 val returnUrl = this.returnUrl
                 // Resume data is saved only when itemId and returnUrl are both present. The action
@@ -63,8 +70,8 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
                     AppSettings.settings.edit().putBoolean("${currency}_resumePaymentDataIsDonation", isDonation).apply()
                     AppSettings.settings.edit().putString("${currency}_resumePaymentDataReturnUrl", returnUrl).apply()
                     AppSettings.settings.edit().putString("${currency}_resumePaymentDataItemId", itemId).apply()
-                    // hasBeenRedirected is stored as true. This is the same flag that gates this
-                    // branch.
+                    // hasBeenRedirected is stored as true, as redirected is set below. This is the
+                    // same flag that gates this branch.
                     AppSettings.settings.edit().putBoolean("${currency}_resumePaymentDatahasBeenRedirected", true).apply()
                 }
 
@@ -96,8 +103,9 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
                     }
                     else -> {}
                 }
-                // This skips the timeout check and the delay increase below. Polling goes on at
-                // the current delay.
+                redirected = true
+                // This skips the timeout check and the delay increase below for this round only.
+                // Later rounds in this state take them.
                 continue
             }
 
