@@ -22,7 +22,7 @@ class CarouselController(
 
     lateinit var layoutManager: RecyclerView.LayoutManager
     internal var carouselData: CategoryCardAdapter? = null
-    var autoScrollEnabled = true
+    var autoScrollEnabled = autoScroll
 
     fun trackVisibleItems() {
         val visibleItems = mutableListOf<CarouselItem>()

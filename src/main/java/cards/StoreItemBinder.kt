@@ -79,6 +79,7 @@ class StoreItemBinder(
             // hidden.
             if (itemValue != null && itemValue.minorUnits != 0) {
                 interiorBinding.tvItemValue.apply {
+                    visibility = View.VISIBLE
                     text = PriceFormatter.formatPrice(itemValue, 1)
                     paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
@@ -97,11 +98,13 @@ class StoreItemBinder(
             if (showBrand) {
                 val brand = item.manufacturerItemProperties.brand
                 if (brand != null) {
-                    // A brand without a logo leaves the logo view untouched
+                    // A brand without a logo hides the logo view
                     val brandLogo = brand.brandLogo?.currentUrl
                     if (brandLogo != null) {
                         interiorBinding.ivBrandLogo.visibility = View.VISIBLE
                         ImageLoader.loadLogo(brandLogo, interiorBinding.ivBrandLogo)
+                    } else {
+                        interiorBinding.ivBrandLogo.visibility = View.GONE
                     }
                 } else {
                     interiorBinding.ivBrandLogo.visibility = View.GONE

@@ -62,8 +62,8 @@ internal class CategoryCardAdapter(
                 val categoryImage = card.categoryImage
                 val imageView = binding.categoryIconIv
 
-                if (categoryImage != null) {
-                    // When an image exists but `currentUrl` is null, visibility is left as it was.
+                // An image without a `currentUrl` hides the view like a missing image.
+                if (categoryImage?.currentUrl != null) {
                     categoryImage.currentUrl?.let {
                         imageView.visibility = View.VISIBLE
                         loadImage(it, imageView)
@@ -87,7 +87,7 @@ internal class CategoryCardAdapter(
                 val categoryImage = card.categoryImage
                 val imageView = binding.categoryIconIv
 
-                if (categoryImage != null) {
+                if (categoryImage?.currentUrl != null) {
                     categoryImage.currentUrl?.let {
                         imageView.visibility = View.VISIBLE
                         loadImage(it, imageView)
@@ -108,13 +108,13 @@ internal class CategoryCardAdapter(
 
         return if (useWideLayout) {
             val categoryCardBinding = CategoryCardBinding.inflate(LayoutInflater.from(parent.context),
-                null,
+                parent,
                 false)
 
             FeaturedCategoryViewHolder(categoryCardBinding, callback)
         } else {
             val categoryBinding = CategoryBinding.inflate(LayoutInflater.from(parent.context),
-                null,
+                parent,
                 false)
 
             CategoryCardViewHolder(categoryBinding, callback)

@@ -73,6 +73,7 @@ class ManufacturerFragmentAction(
                 // at this point.
                 val s = p1 as String
                 fragment.binding!!.emptyText.text = s
+                fragment.binding!!.emptyText.visibility = View.VISIBLE
             }
         }
     }
@@ -135,7 +136,7 @@ class ManufacturerFragmentAction(
             fragment.pagingManufacturerAdapter
         }
         fragment.binding!!.recyclerView.visibility = View.VISIBLE
-        fragment.binding!!.emptyText.visibility = View.VISIBLE
+        fragment.binding!!.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         fragment.binding!!.loadingView.visibility = View.GONE
         fragment.lastViewState = null
 
@@ -193,7 +194,7 @@ class ManufacturerFragmentAction(
         }
 
         fragment.binding!!.recyclerView.visibility = View.VISIBLE
-        fragment.binding!!.emptyText.visibility = View.VISIBLE
+        fragment.binding!!.emptyText.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         fragment.binding!!.loadingView.visibility = View.GONE
         if (list.isNotEmpty()) {
             // Every PagingItem here must carry a non-null ManufacturerItem. Available items come

@@ -37,6 +37,7 @@ class ManufacturerItemViewHolder(
 
         with(binding) {
             if (manufacturerItem != null) {
+                cvStore.visibility = View.VISIBLE
                 val imagePath = manufacturerItem.information.coverPicture.currentUrl
 
                 with(ivStoreCoverImage) {
@@ -52,6 +53,7 @@ class ManufacturerItemViewHolder(
                     // shown whenever a brand exists.
                     val brand = manufacturerItem.information.manufacturerInformation?.brand
                     if (brand != null) {
+                        ivBrandLogo.visibility = View.GONE
                         brand.brandLogo?.currentUrl?.let {
                             ivBrandLogo.visibility = View.VISIBLE
                             ImageLoader.loadLogo(it, ivBrandLogo)
@@ -86,7 +88,7 @@ class ManufacturerItemViewHolder(
                     setTextColor(
                         ColorCompat.getColor(
                             ctx,
-                            if (ImageLoader.isItemAvailable(manufacturerItem)) R.color.grey700 else R.color.green400
+                            if (ImageLoader.isItemAvailable(manufacturerItem)) R.color.green400 else R.color.grey700
                         )
                     )
                 }
@@ -104,6 +106,7 @@ class ManufacturerItemViewHolder(
                         manufacturerItem.information.displayValue == null -> visibility = View.GONE
                         manufacturerItem.information.displayValue?.minorUnits == 0 -> visibility = View.GONE
                         else -> {
+                            visibility = View.VISIBLE
                             text = PriceFormatter.formatPrice(manufacturerItem.information.displayValue, 1)
                             // OR-ing the strike flag leaves it set on repeat binds instead of
                             // toggling it.

@@ -95,10 +95,10 @@ class NpsItemCallback : NpsCallback {
                     carouselItems.npsClosed = true
                     carouselItems.onNpsClosed(index)
                     // The predicate reads npsItems[index] on every call, after onNpsClosed has
-                    // run. `items` must be non-null and hold only ManufacturerRateableOrder, or
-                    // the cast throws.
+                    // run. A null `items` removes nothing; otherwise it must hold only
+                    // ManufacturerRateableOrder, or the cast throws.
                     val orderMatch = OrderIdMatchPredicate(carouselItems, index, 0)
-                    items!!.removeIf { orderMatch(it as ManufacturerRateableOrder) }
+                    items?.removeIf { orderMatch(it as ManufacturerRateableOrder) }
                 }
                 // Saves the current orders even when none were removed; a null list is saved as
                 // null.
@@ -156,8 +156,8 @@ class NpsItemCallback : NpsCallback {
                 if (ratingItems != null && index >= 0 && index < ratingItems.size) {
                     pagingAdapter.ratingItems!!.removeAt(index)
                 }
-                // `ratingItems` must be non-null here, or `!!` throws.
-                if (pagingAdapter.ratingItems!!.isEmpty()) {
+                // Without a rating list no row is removed.
+                if (pagingAdapter.ratingItems?.isEmpty() == true) {
                     val adapterItems = pagingAdapter.items
                     if (isNotNullOrEmpty(adapterItems)) {
                         if (adapterItems!!.size > npsAdapterPosition && adapterItems[npsAdapterPosition].type == PagingItemType.ITEM_EXTRA_4) {

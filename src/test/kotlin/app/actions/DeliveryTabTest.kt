@@ -14,11 +14,16 @@ import backend.StubBackend
 import cards.StoreItemBinder
 import com.app.tgtg.activities.main.MainActivity
 import com.app.tgtg.model.remote.item.response.BaseItemMnuV2
+import com.app.tgtg.model.remote.item.response.Brand
+import com.app.tgtg.model.remote.item.response.ManufacturerItemProperties
+import com.app.tgtg.model.remote.item.response.Picture
+import com.app.tgtg.model.remote.item.response.Price
 import com.app.tgtg.model.remote.item.response.CategoryCard
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrder
 import com.app.tgtg.model.remote.manufacturer.response.ManufacturerRateableOrderList
 import databinding.ItemCardBinding
 import managers.AppSettings
+import nps.NpsItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -72,6 +77,7 @@ class DeliveryTabTest {
             rows(tab)
         )
         assertTrue(tab.viewModel().isLastPage)
+        assertEquals(View.GONE, tab.binding!!.emptyText.visibility)
     }
 
     @Test
@@ -87,6 +93,9 @@ class DeliveryTabTest {
         assertTrue(available.root.contentDescription.startsWith("Organic Snacks Box... Vegan, Bestseller"))
         assertEquals("Closed today", card.last().binding.tvStatus.text)
         assertEquals(0.4f, card.last().binding.tvStatus.alpha)
+        // Recycled: shown again after no item, its value shown after none, and the last item's logo gone for a brand without one.
+        card.first().run { bind(null); bind(tab.pagingManufacturerAdapter.items!![5]); available.ivBrandLogo.visibility = View.VISIBLE; bind(tab.pagingManufacturerAdapter.items!![1]) }
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(available.cvStore, available.tvValue, available.ivBrandLogo).map { it.visibility })
         available.cvStore.performClick()
         val started = shadowOf(tab.requireActivity()).nextStartedActivity
         assertTrue(started.getStringExtra("ITEM")!!.contains("\"itemId\":\"m1\""))
@@ -112,6 +121,7 @@ class DeliveryTabTest {
         backend.close()
         tab.onCategoryClicked(CategoryCard("c1", "Snacks"))
         until { assertEquals("You are offline", tab.binding!!.emptyText.text) }
+        assertEquals(View.VISIBLE, tab.binding!!.emptyText.visibility)
         assertEquals(View.VISIBLE, tab.binding!!.retryButton.visibility)
     }
 
@@ -128,6 +138,11 @@ class DeliveryTabTest {
         assertTrue(tab.npsItems.isEmpty())
         adapter.ratingCallback!!.onIndexChanged(0)
         assertTrue(rows(tab).toString(), adapter.items!!.none { it.type == PagingItemType.ITEM_EXTRA_4 })
+        // Closing needs neither an order list nor the adapter's rating list.
+        tab.npsItems += NpsItem("o3", "Jam", "", false, 96)
+        adapter.ratingItems = null
+        NpsItemCallback(tab, null, 0).onItemRemoved(0)
+        NpsItemCallback(tab, null, 1).onItemRemoved(0)
     }
 
     @Test
@@ -154,6 +169,11 @@ class DeliveryTabTest {
         assertEquals(0.4f, binding.firstItem.tvItemName.alpha)
         assertEquals(View.GONE, binding.firstItem.tvItemValue.visibility)
         assertEquals(View.INVISIBLE, binding.secondItem.root.visibility)
+        // Rebound: a value shows again, and a brand without a logo hides the last item's logo.
+        val logo = BaseItemMnuV2("i3", manufacturerItemProperties = ManufacturerItemProperties(Brand("A", Picture("file:///logo.png"))))
+        val noLogo = BaseItemMnuV2("i4", itemValue = Price(minorUnits = 900), manufacturerItemProperties = ManufacturerItemProperties(Brand("B")))
+        StoreItemBinder(true, logo, null, binding, null).run { bind(0, logo); bind(0, noLogo) }
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(binding.firstItem.tvItemValue, binding.firstItem.ivBrandLogo).map { it.visibility })
     }
 
     @Test
