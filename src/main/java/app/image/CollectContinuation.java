@@ -16,6 +16,6 @@ public final class CollectContinuation extends ic.ContinuationImpl {
         // Sets the top bit of label so emit resumes from its saved state instead of starting
         // again.
         this.label |= Integer.MIN_VALUE;
-        return this.collector.emit((Object) null, this);
+        return this.collector.emit(null, this);
     }
 }

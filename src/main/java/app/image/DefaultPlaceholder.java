@@ -6,8 +6,7 @@ public abstract class DefaultPlaceholder {
     public static final CompositionLocalHolder DEFAULT;
 
     static {
-        CheckoutViewModel value = CheckoutViewModel.INSTANCE;
         // The composition local's default, built once when the class loads.
-        DEFAULT = new CompositionLocalHolder(value);
+        DEFAULT = new CompositionLocalHolder(EmptyPainterSourceFactory.INSTANCE);
     }
 }

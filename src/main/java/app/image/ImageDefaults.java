@@ -10,7 +10,6 @@ public abstract class ImageDefaults {
     public static final F3.ScaleConfig DefaultScale;
 
     static {
-        F3.ScaleOption scale = F3.ScaleOption.DEFAULT;
-        DefaultScale = new F3.ScaleConfig(scale);
+        DefaultScale = new F3.ScaleConfig(F3.ScaleOption.DEFAULT);
     }
 }

@@ -4,13 +4,16 @@ import android.graphics.drawable.Drawable;
 
 import com.google.accompanist.drawablepainter.DrawablePainter;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
 import n0.Painter;
 
 /**
  * The image's state: the current painter source, and the draw size that size requests wait for.
  */
 public final class ImagePainter {
-    public final Cc.PaymentMethodCollector sizeFlow = Cc.SerializationUtils.create(j0.Size.c);
+    public final MutableStateFlow<Object> sizeFlow = StateFlowKt.MutableStateFlow(j0.Size.c);
     public PainterSource state = EmptyPainterSource.INSTANCE;
 
     public Painter toPainter(Drawable drawable) {

@@ -98,7 +98,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         drawScope.b.c.a.c(dx, dy);
         // The translation is undone right after this call, so anything drawn later is not shifted.
         this.painter.g(contentDrawScope, adjusted, this.alpha, this.colorFilter);
-        ((LayoutNodeDrawScope) contentDrawScope).b.c.a.c(-dx, -dy);
+        drawScope.b.c.a.c(-dx, -dy);
         drawScope.b();
     }
 
@@ -153,7 +153,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
 
     // Narrows the incoming constraints to the scaled intrinsic size of the painter.
     public final long adjustedConstraints(long constraints) {
-        int i;
+        int bothBounded;
         float width;
         float height;
         boolean fixedWidth = Constraints.g(constraints);
@@ -163,13 +163,13 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
             return constraints;
         }
         if (Constraints.e(constraints) && Constraints.d(constraints)) {
-            i = 1;
+            bothBounded = 1;
         } else {
-            i = 0;
+            bothBounded = 0;
         }
         long intrinsicSize = this.painter.h();
         if (intrinsicSize == Size.c) {
-            if (i != 0) {
+            if (bothBounded != 0) {
                 // No usable painter size, but both sides are bounded: the maxima are passed as the
                 // new width and height.
                 return Constraints.b(constraints, Constraints.i(constraints), 0, Constraints.h(constraints), 0, 10);
@@ -178,7 +178,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         }
         // Bounded both ways with one side fixed: start from the maxima instead of the intrinsic
         // size.
-        if (i != 0 && (fixedWidth || fixedHeight)) {
+        if (bothBounded != 0 && (fixedWidth || fixedHeight)) {
             width = (float) Constraints.i(constraints);
             height = (float) Constraints.h(constraints);
         } else {

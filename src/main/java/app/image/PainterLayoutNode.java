@@ -1,7 +1,7 @@
 package app.image;
 
-import Cc.PaymentMethodCollector;
-import Cc.SerializationUtils;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,20 +21,18 @@ public final class PainterLayoutNode implements F3.SizeResolver, LayoutModifier 
     /**
      * Latest constraints from measure. f waits on this value.
      */
-    public final PaymentMethodCollector painterState;
+    public final MutableStateFlow<Object> constraintsState;
 
     public PainterLayoutNode() {
-        long zero = ImageDefaults.ZeroSize;
         // Starts from ZeroSize until the first measure pass publishes real constraints.
-        this.painterState = SerializationUtils.create(new S0.Constraints(zero));
+        this.constraintsState = StateFlowKt.MutableStateFlow(new S0.Constraints(ImageDefaults.ZeroSize));
     }
 
     @Override
     public final MeasureResult b(MeasureScope measureScope, Measurable measurable, long constraints) {
-        S0.Constraints value = new S0.Constraints(constraints);
         // Published before the child is measured, so anything suspended in f resumes with the
         // constraints of this pass.
-        this.painterState.setValue(value);
+        this.constraintsState.setValue(new S0.Constraints(constraints));
         Placeable placeable = measurable.r(constraints);
         // Uses the child's measured size as it is. This node only watches the constraints and does
         // not change them.
@@ -60,7 +58,7 @@ public final class PainterLayoutNode implements F3.SizeResolver, LayoutModifier 
     public final Object f(u3.SizeContinuation continuation) {
         // Suspends until the published constraints pass filter 2, then returns the first value
         // that matches.
-        return ka.FlowOperators.awaitFirst(new G1.FilteredFlow(this.painterState, 2), continuation);
+        return ka.FlowOperators.awaitFirst(new G1.FilteredFlow(this.constraintsState, 2), continuation);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package app.image;
 
-import Cc.PaymentMethodCollector;
 
 import android.graphics.drawable.Drawable;
 
@@ -38,8 +37,7 @@ public final class PainterTarget implements G3.Target, F3.SizeResolver {
 
     @Override
     public Object f(u3.SizeContinuation continuation) {
-        PaymentMethodCollector collector = this.state.sizeFlow;
         // Suspends until the filtered size flow gives its first value.
-        return ka.FlowOperators.awaitFirst(new G1.FilteredFlow(collector, 1), continuation);
+        return ka.FlowOperators.awaitFirst(new G1.FilteredFlow(this.state.sizeFlow, 1), continuation);
     }
 }

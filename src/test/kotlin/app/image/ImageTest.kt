@@ -74,7 +74,7 @@ class ImageTest {
         val size = async(start = CoroutineStart.UNDISPATCHED) { ImageExample.awaitSize(image.sizeResolver) }
         val seen = mutableListOf<Any?>()
         val probe = object : x0.Measurable, x0.IntrinsicMeasurable by child(0) {
-            override fun r(constraints: Long) = x0.Placeable(0, 0).also { seen += image.sizeResolver.painterState.value }
+            override fun r(constraints: Long) = x0.Placeable(0, 0).also { seen += image.sizeResolver.constraintsState.value }
         }
         val unbounded = Constraints(minWidth = 10).value
         image.sizeResolver.b(image, probe, unbounded)
