@@ -8,9 +8,9 @@ import discover.UserRepository
 import tracking.EventTrackingManager
 
 class OrderHistoryViewModel(
-    checkoutHistoryViewModel: UserRepository,
-    subscriptionsViewModel: ConfigRepository,
-    userRepository: OrderRepository,
+    userRepository: UserRepository,
+    configRepository: ConfigRepository,
+    orderRepository: OrderRepository,
     eventTrackingManager: EventTrackingManager,
     networkMonitor: NetworkMonitor
 ) : ViewModel()

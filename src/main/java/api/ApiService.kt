@@ -351,7 +351,7 @@ interface ApiService {
 
     @POST("api/user/v2/getDeliveryInfo")
     suspend fun getDeliveryInfo(
-        @Body itemId: DeliveryInfoRequest
+        @Body request: DeliveryInfoRequest
     ): NetworkResponse<DeliveryInfoResponse>
 
     @POST("api/paymentMethod/v2")
@@ -710,7 +710,7 @@ interface ApiService {
 
     @POST("api/auth/v4/signUpByThirdParty")
     suspend fun signUpByThirdParty(
-        @Body date: SignUpByThirdPartyRequest
+        @Body data: SignUpByThirdPartyRequest
     ): NetworkResponse<LoginResponse>
 
     @POST("api/auth/v4/authByRequestPin")

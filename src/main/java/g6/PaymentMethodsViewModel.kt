@@ -8,7 +8,7 @@ import utils.ExperimentManager
 
 class PaymentMethodsViewModel(
     savedStateHandle: SavedStateHandle,
-    userRepository: OrderRepository,
+    orderRepository: OrderRepository,
     experimentManager: ExperimentManager,
     eventTrackingManager: EventTrackingManager
 ) : ViewModel()

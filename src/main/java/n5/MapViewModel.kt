@@ -10,7 +10,7 @@ import zc.CoroutineOwner
 
 class MapViewModel(
     coroutineScope: CoroutineOwner,
-    productListViewModel: SearchCache,
+    searchCache: SearchCache,
     mapRepository: MapRepository,
     userRepository: UserRepository,
     eventTrackingManager: EventTrackingManager,

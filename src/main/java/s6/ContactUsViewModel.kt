@@ -19,7 +19,7 @@ class ContactUsViewModel(
     eventTrackingManager: EventTrackingManager,
     searchRepository: SearchRepository,
     userRepository: UserRepository,
-    productListViewModel: DiscoverCache
+    discoverCache: DiscoverCache
 ) : ViewModel() {
     /** Whether the last support request was sent; null before one is sent. */
     val sent = MutableStateFlow<Boolean?>(null)

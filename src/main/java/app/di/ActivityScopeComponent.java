@@ -113,6 +113,6 @@ public final class ActivityScopeComponent implements w4.ActivityInjector, x4.Act
         AppComponent appComponent = this.appComponent;
         // Nothing here caches the result, so a new OwnerScope is created on every call. The
         // repository comes from the app-level provider.
-        return new e5.OwnerScope((discover.UserRepository) appComponent.userRepositoryProvider.get(), AppComponent.ownerScopeDependency(appComponent));
+        return new e5.OwnerScope(appComponent.userRepositoryProvider.get(), AppComponent.ownerScopeDependency(appComponent));
     }
 }

@@ -156,7 +156,7 @@ class SwitchingProvider(
                 userRepository = component.userRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
                 orderPaymentRepository = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
-                userRepository2 = component.userRepository.get()
+                configRepository = component.userRepository.get()
             )
             8 -> MyStoreViewModel(
                 userRepository = component.userRepository.get(),
@@ -172,7 +172,7 @@ class SwitchingProvider(
                 eventTrackingManager = component.eventTrackingManager.get(),
                 searchRepository = component.searchRepository.get(),
                 userRepository = component.userRepository.get(),
-                productListViewModel = component.discoverCache.get()
+                discoverCache = component.discoverCache.get()
             )
             10 -> StoreViewModel(
                 userRepository = component.userRepository.get(),
@@ -329,8 +329,8 @@ class SwitchingProvider(
                 locationManager = component.locationManager.get(),
                 mapRepository = component.mapRepository.get(),
                 userRepository = component.userRepository.get(),
-                productListViewModel = component.discoverCache.get(),
-                mapViewModel = component.searchCache.get(),
+                discoverCache = component.discoverCache.get(),
+                searchCache = component.searchCache.get(),
                 storeRepository = component.storeRepository.get(),
                 permissionChecker = AppComponent.providePermissionChecker(component),
                 eventTrackingManager = component.eventTrackingManager.get(),
@@ -426,7 +426,7 @@ class SwitchingProvider(
             45 -> PaymentViewModel(
                 app = ButtonRow.requireApplication(component.appModule.context)!!,
                 savedStateHandle = moduleHolder.savedStateHandle,
-                orderRepository2 = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
+                paymentRepository = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
                 resourceProvider = ResourceProvider(),
                 eventTrackingManager = component.eventTrackingManager.get(),
                 experimentManager = AppComponent.provideExperimentManager(component)
@@ -453,12 +453,10 @@ class SwitchingProvider(
                 checkoutViewModel = component.checkoutViewModel.get(),
                 discoverRepository = component.discoverRepository.get()
             )
-            // Arguments are bound by parameter name, so the value each parameter gets is the one
-            // written after its name here.
             50 -> OrderHistoryViewModel(
-                checkoutHistoryViewModel = component.userRepository.get(),
-                subscriptionsViewModel = component.configRepository.get(),
-                userRepository = component.orderRepository.get(),
+                userRepository = component.userRepository.get(),
+                configRepository = component.configRepository.get(),
+                orderRepository = component.orderRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
                 networkMonitor = component.networkMonitor.get()
             )
@@ -471,10 +469,9 @@ class SwitchingProvider(
                 savedStateHandle = moduleHolder.savedStateHandle,
                 userRepository = component.userRepository.get()
             )
-            // userRepository is filled from orderRepository, following the name binding above.
             53 -> PaymentMethodsViewModel(
                 savedStateHandle = moduleHolder.savedStateHandle,
-                userRepository = component.orderRepository.get(),
+                orderRepository = component.orderRepository.get(),
                 experimentManager = AppComponent.provideExperimentManager(component),
                 eventTrackingManager = component.eventTrackingManager.get()
             )
@@ -509,7 +506,7 @@ class SwitchingProvider(
             // tied to this view model's scope.
             60 -> MapViewModel(
                 coroutineScope = component.coroutineOwner.get(),
-                productListViewModel = component.searchCache.get(),
+                searchCache = component.searchCache.get(),
                 mapRepository = component.mapRepository.get(),
                 userRepository = component.userRepository.get(),
                 eventTrackingManager = component.eventTrackingManager.get(),
@@ -577,7 +574,7 @@ class SwitchingProvider(
 
     // Reads the stored consent screen id, creating and saving a new one on first use
     @Suppress("UNUSED_PARAMETER")
-    private fun getOrInitConsentScreenUUID(libFile: AppSettings): String {
+    private fun getOrInitConsentScreenUUID(appSettings: AppSettings): String {
         // The same key string is used for both the read and the write, so changing one without the
         // other makes a new id on every call.
         var consentScreenUUID = AppSettings.appsettings.getString("consentScreenUUID", null)

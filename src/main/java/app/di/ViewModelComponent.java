@@ -170,8 +170,6 @@ public final class ViewModelComponent implements Wb.ViewModelInjector, Zb.Genera
      */
     public static G4.OrderPaymentRepository createOrderPaymentRepository(ViewModelComponent viewModelComponent) {
         AppComponent appComponent = viewModelComponent.appComponent;
-        // The api comes from the app component's provider and is cast to ApiService. A binding of
-        // any other type fails this cast at runtime.
-        return new G4.OrderPaymentRepository(AppComponent.orderPaymentDependency(appComponent), (api.ApiService) appComponent.apiProvider.get());
+        return new G4.OrderPaymentRepository(AppComponent.orderPaymentDependency(appComponent), appComponent.apiProvider.get());
     }
 }

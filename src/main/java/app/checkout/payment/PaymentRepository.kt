@@ -44,21 +44,17 @@ open class PaymentRepository(
         deliveryCode: String?
     ) = apiService.createOrderV8(itemId, CreateOrderRequestV8(quantity, deliveryCode))
 
-    /**
-     * This calls getBiometricsV4, while apiService.getOrderStatus is reached through
-     * getOrderDetails.
-     */
-    suspend fun getOrderStatus(orderId: String) =
-        apiService.getBiometricsV4(orderId)
+    suspend fun getBiometricsV4(paymentId: String) =
+        apiService.getBiometricsV4(paymentId)
 
     /**
-     * Read from the local DAO, not the network. The remote counterpart is getBioDataRemote.
+     * Read from the local DAO, not the network.
      */
     suspend fun getBioSecret(orderId: String): String {
         return bioMetricDao.getBioSecret(orderId)
     }
 
-    suspend fun getBioDataRemote(itemId: String?) =
+    suspend fun getDeliveryAddressInfo(itemId: String?) =
         apiService.getDeliveryAddressInfo(itemId)
 
     suspend fun getExtendedPriceSpecifications(
@@ -81,9 +77,9 @@ open class PaymentRepository(
             apiService.getOrderAddress(userId)
         }
 
-    suspend fun getUserProfile(
-        itemId: String
-    ) = apiService.getBiometricsV3(itemId)
+    suspend fun getBiometricsV3(
+        paymentId: String
+    ) = apiService.getBiometricsV3(paymentId)
 
     suspend fun getOrderDetails(
         orderId: String
@@ -94,24 +90,24 @@ open class PaymentRepository(
         request: PaymentMethodsRequest
     ) = apiService.getPaymentMethodsForItemV1(itemId, request)
 
-    suspend fun getPayoutInfo(
+    suspend fun getPaymentForOrder(
         orderId: String
     ) = apiService.getPaymentForOrder(orderId)
 
     /**
-     * Only the order id is sent, and the second request field is always null.
+     * Only the item id is sent, and the second request field is always null.
      */
     suspend fun getDeliveryInfo(
-        orderId: String
-    ) = apiService.getDeliveryInfo(DeliveryInfoRequest(orderId, null))
+        itemId: String
+    ) = apiService.getDeliveryInfo(DeliveryInfoRequest(itemId, null))
 
     suspend fun getPaymentMethodsV2(
         itemId: String,
         request: PaymentMethodsRequest
     ) = apiService.getPaymentMethodsForItem(itemId, request)
 
-    suspend fun getBiometricSettings(orderId: String) =
-        apiService.getPayment(orderId)
+    suspend fun getPayment(paymentId: String) =
+        apiService.getPayment(paymentId)
 
     /**
      * Like the extended variant, this returns null rather than passing on the raw response.
@@ -124,25 +120,25 @@ open class PaymentRepository(
         return response.getOrNull()
     }
 
-    suspend fun createMultiPayment(itemId: String, baskets: List<InternationalTaxInfo>) =
+    suspend fun createMultiPayment(orderId: String, baskets: List<InternationalTaxInfo>) =
         apiService.payMultiOrder(
-            itemId,
+            orderId,
             CreateMultiPaymentRequest(
                 baskets
             )
         )
 
     suspend fun createPayment(
-        itemId: String,
+        orderId: String,
         authPayload: AuthorizationPayload,
-        billingInfo: PaymentProvider,
+        paymentProvider: PaymentProvider,
         paymentMethodId: String
     ) = apiService.payOrderLegacy(
-        itemId,
+        orderId,
         CreatePaymentRequest(
             Authorization(
                 authPayload,
-                billingInfo,
+                paymentProvider,
                 paymentMethodId
             )
         )
@@ -150,12 +146,12 @@ open class PaymentRepository(
 
     suspend fun authorizeAdditionally(
         itemId: String,
-        billingInfo: PaymentProvider,
+        paymentProvider: PaymentProvider,
         authPayload: AuthorizationPayload
     ) = apiService.additionalAuthPayment(
         itemId,
         AdditionalAuthRequest(
-            billingInfo,
+            paymentProvider,
             authPayload
         )
     )
@@ -165,27 +161,27 @@ open class PaymentRepository(
      */
     suspend fun authorizeAdditionallyV2(
         itemId: String,
-        billingInfo: PaymentProvider,
+        paymentProvider: PaymentProvider,
         authPayload: AuthorizationPayload
     ) = apiService.additionalAuthPaymentV3(
         itemId,
         AdditionalAuthRequest(
-            billingInfo,
+            paymentProvider,
             authPayload
         )
     )
 
-    suspend fun getPaymentStatus(paymentId: String) = getBiometricSettings(paymentId)
+    suspend fun getPaymentStatus(paymentId: String) = getPayment(paymentId)
 
-    suspend fun updateUserAddress(updateRequest: UserAddress) =
+    suspend fun updateUserAddress(userAddress: UserAddress) =
         apiService.updateDeliveryAddress(
-            UpdateUserAddressRequest(updateRequest)
+            UpdateUserAddressRequest(userAddress)
         )
 
     /**
      * The address goes to validateOrderAddress as is, without the UpdateUserAddressRequest wrapper
      * that updateUserAddress uses.
      */
-    suspend fun updateUserAddressById(itemId: String, updateRequest: UserAddress) =
-        apiService.validateOrderAddress(itemId, updateRequest)
+    suspend fun updateUserAddressById(orderId: String, userAddress: UserAddress) =
+        apiService.validateOrderAddress(orderId, userAddress)
 }

@@ -20,11 +20,10 @@ class AddressViewModel(
     userRepository: UserRepository,
     eventTrackingManager: EventTrackingManager,
     orderPaymentRepository: PaymentRepository,
-    userRepository2: UserRepository,
+    val configRepository: UserRepository,
 ) : ViewModel() {
     val repository = orderPaymentRepository
     val eventTracker = eventTrackingManager
-    val configRepository = userRepository2
     var currentItem: BasicItem? = null
     var checkoutItem: BasicItem? = null
     var checkoutTracked = false
@@ -36,7 +35,7 @@ class AddressViewModel(
     val errors = MutableStateFlow<Throwable?>(null)
     val deliveryAddress = MutableStateFlow<DeliveryAddressInfoResponse?>(null)
     var quantity = 1
-    var pickupCount = 0
+    var taxType = 0
     var extendedPriceSpecification: ExtendedPriceSpecification? = null
     val priceLiveData = MutableStateFlow<Int?>(null)
     var maxQuantity = 1

@@ -46,29 +46,29 @@ internal fun AddressViewModel.trackCheckout(
     if (!checkoutTracked && checkoutItem != null) {
         // This runs only once: checkoutTracked is set at the end, and it only runs once
         // checkoutItem is set.
-        val currentPromoWrapper = currentItem()
+        val item = currentItem()
 
         val is3DSError = configRepository.getConfig().showCardIssueWarning
         // With no current item, the ids are sent as empty strings and the stock as 0.
-        val itemId = currentPromoWrapper?.information?.itemId ?: ""
-        val storeId = currentPromoWrapper?.store?.storeId ?: ""
-        val availableStock = currentPromoWrapper?.itemsAvailable ?: 0
+        val itemId = item?.information?.itemId ?: ""
+        val storeId = item?.store?.storeId ?: ""
+        val availableStock = item?.itemsAvailable ?: 0
 
         // This is also true when there is no current item, because null is not equal to 0.
         val hasPurchaseLimit: Boolean =
-            currentPromoWrapper?.userPurchaseLimit != 0 //hasPurchaseLimit => purchaseLimit != 0
+            item?.userPurchaseLimit != 0 //hasPurchaseLimit => purchaseLimit != 0
         // Sent as true or null, never false.
-        val defaultPaymentMethod =
+        val isSavedPaymentMethod =
             if (selectedPaymentMethodFlow.value?.providerType == ProviderType.ADYEN_SAVED_PAYMENT) true else null
         val paymentMethod = if (selectedPaymentMethodFlow.value?.paymentType != null) selectedPaymentMethodFlow.value?.paymentType?.name else null
         val paymentProvider = if (selectedPaymentMethodFlow.value != null) selectedPaymentMethodFlow.value?.paymentProvider else null
-        val itemType = currentPromoWrapper?.itemTypeForTrackingValue()
+        val itemType = item?.itemTypeForTrackingValue()
 
         val eventData = hashMapOf<EventParamKey, Any?>(
             EventParamKey.AVAILABLE_STOCK to availableStock,
             EventParamKey.HAS_PURCHASE_LIMIT to hasPurchaseLimit,
             EventParamKey.HAS_DEFAULT_PAYMENT_METHOD to hasDefaultPaymentMethod,
-            EventParamKey.IS_SAVED_PAYMENT_METHOD to defaultPaymentMethod,
+            EventParamKey.IS_SAVED_PAYMENT_METHOD to isSavedPaymentMethod,
             EventParamKey.PAYMENT_METHOD to paymentMethod,
             EventParamKey.PAYMENT_PROVIDER to paymentProvider,
             EventParamKey.THREE_DS_ERROR_MESSAGE to is3DSError,
@@ -77,7 +77,7 @@ internal fun AddressViewModel.trackCheckout(
             EventParamKey.ITEM_TYPE to itemType
         )
         // ADDRESS_PREFILLED is added only for manufacturer items, and only when it is not null.
-        if (currentPromoWrapper?.itemType == ItemType.MANUFACTURER) {
+        if (item?.itemType == ItemType.MANUFACTURER) {
             this.addressPrefilled?.let { eventData[EventParamKey.ADDRESS_PREFILLED] = it }
         }
         eventTracker.trackEvent(

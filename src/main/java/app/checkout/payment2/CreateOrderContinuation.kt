@@ -12,8 +12,6 @@ import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.BasicItemInformation
 import com.app.tgtg.model.remote.item.response.BasicItem
 import com.app.tgtg.model.remote.order.response.CreateOrderResponse
-import com.app.tgtg.model.remote.payment.PaymentMethods
-import com.app.tgtg.model.remote.user.requests.UserAddress
 import android.os.Bundle
 
 internal class CreateOrderContinuation(
@@ -31,32 +29,32 @@ internal class CreateOrderContinuation(
             if (information == null) {
                 return
             } else {
-                itemId = information.itemId_hq5rSXc
+                itemId = information.itemId
             }
         }
 
         viewModel.loadingState.emit(true)
-        val quantity = (viewModel.quantity.value as Number).toInt()
-        val result1 = viewModel.paymentRepository.createOrderV8(
+        val quantity = viewModel.quantity.value
+        val result = viewModel.paymentRepository.createOrderV8(
             itemId,
             quantity = quantity,
-            deliveryCode = (viewModel.selectedAddress.value as UserAddress?)?.userAddressId
+            deliveryCode = viewModel.selectedAddress.value?.userAddressId
         )
-        val error = result1.exceptionOrNull()
+        val error = result.exceptionOrNull()
         // On failure this returns after emitting the error, without emitting loadingState false.
         if (error != null) {
             viewModel.errorState().emit(error)
             return
         }
-        val response = result1.getOrThrow()
+        val response = result.getOrThrow()
         val state = response.state
         if (state == CreateOrderResponse.CreateOrderState.SUCCESS) {
             // The stored orderId is null when the response carries no order.
             viewModel.savedStateHandle["orderId"] = response.order?.orderId
-            val itemId1 = fragment.viewModel().currentItem()?.information?.itemId_hq5rSXc
+            val fragmentItemId = fragment.viewModel().currentItem()?.information?.itemId
             // The item is read again from the fragment's view model. If it is gone, checkout is
             // relaunched, the fragment is reset, and a payment failure message is shown.
-            if (itemId1 == null) {
+            if (fragmentItemId == null) {
                 val scope = ViewModelScopeKt.viewModelScope(fragment.viewModel())
                 CoroutineLauncher.launch(
                     scope = scope,
@@ -74,21 +72,21 @@ internal class CreateOrderContinuation(
                 // includes a missing return_url argument, a missing item, or an activity that is
                 // not an AppCompatActivity.
                 try {
-                    val arg1 = fragment.viewModel().paymentMethod.value as PaymentMethods?
-                    val arg2 = fragment.requireArguments().getString("return_url")!!
-                    val arg3 = System.currentTimeMillis()
-                    val arg5 = fragment.viewModel().currentItem()!!.information.itemId_hq5rSXc
+                    val paymentMethod = fragment.viewModel().paymentMethod.value
+                    val returnUrl = fragment.requireArguments().getString("return_url")!!
+                    val orderCreatedAt = System.currentTimeMillis()
+                    val currentItemId = fragment.viewModel().currentItem()!!.information.itemId
                     // These bundle keys must match the ones AuthorizationFragment reads.
                     AuthorizationFragment().apply {
                         arguments = Bundle().apply {
-                            putParcelable("selectedPaymentMethod", arg1)
+                            putParcelable("selectedPaymentMethod", paymentMethod)
                             putBoolean("isDonation", false)
                             putBoolean("use_new_flow", true)
-                            putString("returnUrl", arg2)
+                            putString("returnUrl", returnUrl)
                             // orderCreatedAt is the device time in epoch milliseconds when this
                             // screen is built, not a server value.
-                            putLong("orderCreatedAt", arg3)
-                            putParcelable("itemId", ItemId(arg5))
+                            putLong("orderCreatedAt", orderCreatedAt)
+                            putParcelable("itemId", ItemId(currentItemId))
                         }
                     }.also {
                         // dismissAllowingStateLoss does not throw if the fragment state has

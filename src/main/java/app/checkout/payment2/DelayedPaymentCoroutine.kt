@@ -8,8 +8,8 @@ import kotlinx.coroutines.delay
 import kotlin.coroutines.Continuation
 
 internal suspend fun PaymentViewModel.delayedPayment(
-    contractId: String,
-    providerName: PaymentProvider,
+    itemId: String,
+    paymentProvider: PaymentProvider,
     authorizationPayload: AuthorizationPayload
 ) {
     paymentInProgress = false
@@ -17,8 +17,8 @@ internal suspend fun PaymentViewModel.delayedPayment(
     // arrives.
     delay(2500)
     val payment = paymentRepository.authorizeAdditionally(
-        contractId,
-        providerName,
+        itemId,
+        paymentProvider,
         authorizationPayload
     )
     val result = payment.getOrNull()
@@ -26,7 +26,7 @@ internal suspend fun PaymentViewModel.delayedPayment(
         paymentInProgress = true
         if(checkPaymentCard(result.paymentId)) {
             if (authorizationPayload.storePaymentCard == true) {
-                paymentRepository.getUserProfile(result.paymentId).getOrNull()?.let {
+                paymentRepository.getBiometricsV3(result.paymentId).getOrNull()?.let {
                     biometricsResponse = it
                 }
             }
@@ -43,10 +43,10 @@ internal suspend fun PaymentViewModel.delayedPayment(
 /** The payment retried once the connection may be back. */
 internal class DelayedPaymentCoroutine(
     private val viewModel: PaymentViewModel,
-    private val contractId: String,
-    private val providerName: PaymentProvider,
+    private val itemId: String,
+    private val paymentProvider: PaymentProvider,
     private val authorizationPayload: AuthorizationPayload,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<Unit>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.delayedPayment(contractId, providerName, authorizationPayload)
+    override suspend fun invoke(scope: CoroutineScope) = viewModel.delayedPayment(itemId, paymentProvider, authorizationPayload)
 }

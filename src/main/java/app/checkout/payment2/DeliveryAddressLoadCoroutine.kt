@@ -1,7 +1,7 @@
 package app.checkout.payment2
 
 internal suspend fun AddressViewModel.loadDeliveryAddress() {
-    repository.getBioDataRemote(
+    repository.getDeliveryAddressInfo(
         itemId = currentItem?.information?.itemId
     ).onSuccess {
         // The address is emitted before loading is cleared; on failure only errors is set.

@@ -5,7 +5,7 @@ internal class LoadDeliveryAddressContinuation(private val viewModel: CheckoutVi
         viewModel.loadingState.emit(true)
         // The current item is asserted non-null here. A missing item throws instead of emitting an
         // error.
-        val itemId = viewModel.currentItem()!!.information.itemId_hq5rSXc
+        val itemId = viewModel.currentItem()!!.information.itemId
         val result = viewModel.paymentRepository.getDeliveryInfo(itemId)
         val error = result.exceptionOrNull()
         // loadingState is reset only on success. The error path emits to errorState alone.

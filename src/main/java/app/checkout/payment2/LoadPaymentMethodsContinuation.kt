@@ -14,7 +14,7 @@ internal class LoadPaymentMethodsContinuation(
             viewModel.errorState().emit(Exception("item null"))
             return
         }
-        val itemId = item.information.itemId_hq5rSXc
+        val itemId = item.information.itemId
         val result = viewModel.paymentRepository.getPaymentMethodsV2(
             itemId = itemId,
             request = CoroutineLauncher.buildPaymentMethodsRequest()

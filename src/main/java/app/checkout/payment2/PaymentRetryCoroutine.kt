@@ -10,15 +10,15 @@ import kotlinx.coroutines.delay
  * UnknownHostException, goes to thrown, so a retry never schedules another retry.
  */
 suspend fun PaymentViewModel.paymentRetry(
-    contractId: String,
-    providerName: PaymentProvider,
+    itemId: String,
+    paymentProvider: PaymentProvider,
     authorizationPayload: AuthorizationPayload
 ) {
     paymentInProgress = false
     delay(2500)
     paymentRepository.authorizeAdditionally(
-        contractId,
-        providerName,
+        itemId,
+        paymentProvider,
         authorizationPayload
     ).let { payment ->
         val result = payment.getOrNull()
@@ -29,7 +29,7 @@ suspend fun PaymentViewModel.paymentRetry(
             if(paymentMethods.isEmpty()){
                 if(checkPaymentCard(result.paymentId)) {
                     if (authorizationPayload.storePaymentCard == true) {
-                        paymentRepository.getOrderStatus(result.paymentId).getOrNull()?.let {
+                        paymentRepository.getBiometricsV4(result.paymentId).getOrNull()?.let {
                             biometricsResponse = it
                         }
                     }

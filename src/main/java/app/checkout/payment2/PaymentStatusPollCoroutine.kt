@@ -60,29 +60,28 @@ internal suspend fun PaymentViewModel.pollPaymentStatus(
                 // below is published either way.
                 if(!itemId.isNullOrEmpty() && !returnUrl.isNullOrEmpty()) {
                     val isDonation = savedStateHandle.get<Boolean>("isDonation") ?: false
-                    // Keys get a per-currency prefix. With no prefix, the literal "null" is used,
+                    // Keys get a per-user prefix. With no prefix, the literal "null" is used,
                     // so the keys are still built.
-                    val currency = DynamicPriceStore.keyPrefix() ?: "null"
-                    AppSettings.settings.edit().putLong("${currency}_resumePaymentDataInitTime", resumePaymentData.initTime).apply()
-                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataOrderId", resumePaymentData.orderId).apply()
-                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataPaymentId", resumePaymentData.paymentId).apply()
-                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataSelectedPaymentMethod", resumePaymentData.selectedPaymentMethod.toJson()).apply()
-                    AppSettings.settings.edit().putBoolean("${currency}_resumePaymentDataIsDonation", isDonation).apply()
-                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataReturnUrl", returnUrl).apply()
-                    AppSettings.settings.edit().putString("${currency}_resumePaymentDataItemId", itemId).apply()
+                    val userKey = DynamicPriceStore.keyPrefix() ?: "null"
+                    AppSettings.settings.edit().putLong("${userKey}_resumePaymentDataInitTime", resumePaymentData.initTime).apply()
+                    AppSettings.settings.edit().putString("${userKey}_resumePaymentDataOrderId", resumePaymentData.orderId).apply()
+                    AppSettings.settings.edit().putString("${userKey}_resumePaymentDataPaymentId", resumePaymentData.paymentId).apply()
+                    AppSettings.settings.edit().putString("${userKey}_resumePaymentDataSelectedPaymentMethod", resumePaymentData.selectedPaymentMethod.toJson()).apply()
+                    AppSettings.settings.edit().putBoolean("${userKey}_resumePaymentDataIsDonation", isDonation).apply()
+                    AppSettings.settings.edit().putString("${userKey}_resumePaymentDataReturnUrl", returnUrl).apply()
+                    AppSettings.settings.edit().putString("${userKey}_resumePaymentDataItemId", itemId).apply()
                     // hasBeenRedirected is stored as true, as redirected is set below. This is the
                     // same flag that gates this branch.
-                    AppSettings.settings.edit().putBoolean("${currency}_resumePaymentDatahasBeenRedirected", true).apply()
+                    AppSettings.settings.edit().putBoolean("${userKey}_resumePaymentDatahasBeenRedirected", true).apply()
                 }
 
                 // Providers other than Adyen and Satispay publish nothing, but polling still
                 // continues.
                 when(payment.paymentProvider){
                     PaymentProvider.ADYEN -> {
-                        val serializer = Action.SERIALIZER
                         // The generic serializer only reads the type. The payload is then parsed
                         // again with the matching serializer. Unknown types publish nothing.
-                        when(serializer.deserialize(JSONObject(payload)).type){
+                        when(Action.SERIALIZER.deserialize(JSONObject(payload)).type){
                             "qrCode" -> {
                                 val action = QrCodeAction.SERIALIZER.deserialize(JSONObject(payload))
                                 state.setValue(QrCodeState(action))

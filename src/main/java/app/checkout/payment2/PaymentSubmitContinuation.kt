@@ -29,7 +29,7 @@ internal class PaymentSubmitContinuation(
                 // failed fetch leaves biometricsResponse unchanged.
                 if (authPayload.storePaymentCard) {
                     viewModel.paymentRepository
-                        .getUserProfile(itemId = paymentResponse.paymentId)
+                        .getBiometricsV3(paymentId = paymentResponse.paymentId)
                         .onSuccess { viewModel.biometricsResponse = it }
                 }
                 viewModel.onOrderIdReceived(paymentResponse.orderId!!)

@@ -8,15 +8,15 @@ import kotlinx.coroutines.launch
 import java.net.UnknownHostException
 
 internal suspend fun PaymentViewModel.submitPayment(
-    contractId: String,
-    providerName: PaymentProvider,
+    itemId: String,
+    paymentProvider: PaymentProvider,
     authorizationPayload: AuthorizationPayload
 ) {
     // Set back to true once authorization returns a result or an error.
     paymentInProgress = false
     paymentRepository.authorizeAdditionally(
-        contractId,
-        providerName,
+        itemId,
+        paymentProvider,
         authorizationPayload
     ).let { payment ->
         val result = payment.getOrNull()
@@ -27,7 +27,7 @@ internal suspend fun PaymentViewModel.submitPayment(
             if(paymentMethods.isEmpty()){
                 if(checkPaymentCard(result.paymentId)) {
                     if (authorizationPayload.storePaymentCard == true) {
-                        paymentRepository.getOrderStatus(result.paymentId).getOrNull()?.let {
+                        paymentRepository.getBiometricsV4(result.paymentId).getOrNull()?.let {
                             biometricsResponse = it
                         }
                     }
@@ -47,7 +47,7 @@ internal suspend fun PaymentViewModel.submitPayment(
                     // The retry runs in viewModelScope, so it outlives this call and is kept in
                     // retryJob.
                     retryJob = viewModelScope.launch {
-                        paymentRetry(contractId, providerName, authorizationPayload)
+                        paymentRetry(itemId, paymentProvider, authorizationPayload)
                     }
                 }
                 else -> {

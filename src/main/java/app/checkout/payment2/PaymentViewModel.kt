@@ -21,12 +21,11 @@ import utils.ExperimentManager
 class PaymentViewModel(
     app: Application,
     val savedStateHandle: SavedStateHandle,
-    orderRepository2: PaymentRepository,
+    val paymentRepository: PaymentRepository,
     resourceProvider: ResourceProvider,
     eventTrackingManager: EventTrackingManager,
     experimentManager: ExperimentManager,
 ) : ViewModel() {
-    val paymentRepository = orderRepository2
     var paymentInProgress = false
     @set:JvmName("setIsPaymentInProgress")
     var isPaymentInProgress by ::paymentInProgress

@@ -10,6 +10,6 @@ suspend fun AddressViewModel.loadPriceSpecifications(): ExtendedPriceSpecificati
     return repository.getExtendedPriceSpecifications(
         itemId = itemId,
         quantity = quantity,
-        taxType = pickupCount,
+        taxType = taxType,
     )
 }
