@@ -16,7 +16,7 @@ import com.app.tgtg.model.remote.item.response.CategoryCard
  * as rows but never bound.
  */
 internal class CategoryCardAdapter(
-    val itemChangedCallback: CategoryCardCallback,
+    val categoryCardCallback: CategoryCardCallback,
     val useWideLayout: Boolean,
     val cards: List<CategoryCard?>
 ) : RecyclerView.Adapter<ItemViewHolder>() {
@@ -104,7 +104,7 @@ internal class CategoryCardAdapter(
      * getItemViewType.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
-        val callback = itemChangedCallback
+        val callback = categoryCardCallback
 
         return if (useWideLayout) {
             val categoryCardBinding = CategoryCardBinding.inflate(LayoutInflater.from(parent.context),

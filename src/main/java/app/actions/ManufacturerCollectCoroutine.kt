@@ -7,9 +7,7 @@ import flows.collectValues
  * Insets that arrive while binding is null are dropped. Side paddings stay as they are.
  */
 suspend fun manufacturerCollectCoroutine(activity: MainActivity, fragment: CarouselActions) {
-    val insetsFlow = activity.insetsFlow
-
-    insetsFlow.collectValues {
+    activity.insetsFlow.collectValues {
         val fragmentBinding = fragment.binding
         if (fragmentBinding != null) {
             // The header's top padding follows the top inset.
@@ -23,10 +21,10 @@ suspend fun manufacturerCollectCoroutine(activity: MainActivity, fragment: Carou
             val paddingTop = fragmentBinding.recyclerView.paddingTop
             val paddingRight = fragmentBinding.recyclerView.paddingRight
             // Keep the list clear of the bottom navigation and the system bar
-            val activity = (fragment.activity as MainActivity).bottomNavigationHeight(true)
+            val navigationHeight = (fragment.activity as MainActivity).bottomNavigationHeight(true)
             // For example, a navigation height of 56 and a bottom inset of 24 give a bottom
             // padding of 80.
-            val i = activity + it.bottom
+            val i = navigationHeight + it.bottom
             fragmentBinding.recyclerView
                 .setPadding(paddingLeft, paddingTop, paddingRight, i)
         }

@@ -10,8 +10,6 @@ import app.paging.PagingItemType
 import rating.RatingItem
 import runnables.IndexedRunnable
 import managers.AppSettings
-import managers.AppSettings as UserPreferences
-import app.actions.NpsItemCallback as ManufacturerRatingCallback
 import states.ViewState
 import states.ViewStateEmpty
 import states.ViewStateError
@@ -92,8 +90,7 @@ class ManufacturerFragmentAction(
     }
 
     fun trackImpression(impression: Impression) {
-        val my_vm = fragment.viewModel()
-        my_vm.tracker.track(impression)
+        fragment.viewModel().tracker.track(impression)
     }
 
     // Drops the current filter and shows the unfiltered response again, restoring the scroll state
@@ -119,9 +116,9 @@ class ManufacturerFragmentAction(
             viewModel.isLoading = false
             fragment.showResponse(response)
             // The saved scroll state is restored only after the list has been refilled.
-            val parcelable = fragment.recyclerViewState
-            if (parcelable != null) {
-                fragment.binding!!.recyclerView.layoutManager?.onRestoreInstanceState(parcelable)
+            val recyclerViewState = fragment.recyclerViewState
+            if (recyclerViewState != null) {
+                fragment.binding!!.recyclerView.layoutManager?.onRestoreInstanceState(recyclerViewState)
             }
         }
     }
@@ -151,9 +148,9 @@ class ManufacturerFragmentAction(
             }
             val userId = AppSettings.currentUserId
             // The key is the user id plus a suffix; with no id it becomes "null_mnuRatableOrders".
-            val string = usersettings.getString((userId ?: "null") + "_mnuRatableOrders", null)
-            val orderList = if (string != null) {
-                ManufacturerRateableOrderList.fromJson(string)
+            val rateableOrdersJson = usersettings.getString((userId ?: "null") + "_mnuRatableOrders", null)
+            val orderList = if (rateableOrdersJson != null) {
+                ManufacturerRateableOrderList.fromJson(rateableOrdersJson)
             } else {
                 ManufacturerRateableOrderList(null)
             }
@@ -167,24 +164,24 @@ class ManufacturerFragmentAction(
                 }
             }
             if (ratingList.isNotEmpty()) {
-                (ratingList[0] as RatingItem).isSelected = true
+                ratingList[0].isSelected = true
                 fragment.currentRatingIndex = 0
                 fragment.extraItemCount++
                 val adapter = fragment.pagingManufacturerAdapter
-                val callback = ManufacturerRatingCallback(fragment, rateableOrders as ArrayList<Any?>?, 1)
+                val callback = NpsItemCallback(fragment, rateableOrders as ArrayList<Any?>?, 1)
                 if (ratingList.isNotEmpty()) {
                     adapter.ratingCallback = callback
                     adapter.ratingItems = ratingList
                     adapter.addItem(PagingItem(null, PagingItemType.ITEM_EXTRA_4, null))
                 }
             } else {
-                val preferences = UserPreferences.preferences()
-                val seenUserId = UserPreferences.currentUserId()
+                val preferences = AppSettings.preferences()
+                val seenUserId = AppSettings.currentUserId()
                 // The first-purchase hint shows only while the seen count is 0 to 3 and no first
                 // purchase is recorded.
                 if (preferences.getInt((seenUserId ?: "null") + "_actionDeliverySeenCount", 0) <= 3) {
-                    val purchasePreferences = UserPreferences.preferences()
-                    val purchaseUserId = UserPreferences.currentUserId()
+                    val purchasePreferences = AppSettings.preferences()
+                    val purchaseUserId = AppSettings.currentUserId()
                     if (!purchasePreferences.getBoolean((purchaseUserId ?: "null") + "_firstMnuPurchaseMade", false)) {
                         fragment.pagingManufacturerAdapter.addItem(PagingItem(null, PagingItemType.ITEM_EXTRA_1, null))
                         fragment.extraItemCount++

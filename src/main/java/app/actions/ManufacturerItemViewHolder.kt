@@ -14,7 +14,7 @@ import databinding.ManufacturerItemBinding
 import helpers.ImageLoader
 import formatting.PriceFormatter
 import utils.DateFormatter
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 
 import adapter.AdapterItem
 import adapter.BaseItemViewHolder
@@ -86,7 +86,7 @@ class ManufacturerItemViewHolder(
                 tvPickupInterval.run {
                     text = pickupIntervalText
                     setTextColor(
-                        ColorCompat.getColor(
+                        ContextCompat.getColor(
                             ctx,
                             if (ImageLoader.isItemAvailable(manufacturerItem)) R.color.green400 else R.color.grey700
                         )
@@ -125,17 +125,16 @@ class ManufacturerItemViewHolder(
                 tvValue.alpha = if (ImageLoader.isItemAvailable(manufacturerItem)) 1f else 0.4f
 
                 val itemName = ImageLoader.getItemDisplayName(ctx, manufacturerItem)
-                val pickupStartTime = manufacturerItem.pickupInterval
-                val legacyState2 = manufacturerItem.itemState
+                val pickupInterval = manufacturerItem.pickupInterval
+                val itemState = manufacturerItem.itemState
 
                 val tagsStatus = ImageLoader.getTagsDescription(manufacturerItem.itemTags)
-                val deliveryTimeFrame = DateFormatter.formatPickupInterval(ctx, pickupStartTime, legacyState2, false)
-                val deliveryTime = deliveryTimeFrame
+                val deliveryTimeFrame = DateFormatter.formatPickupInterval(ctx, pickupInterval, itemState, false)
                 // Reads as name, tags, delivery time, distance, current price, then original
                 // price, joined by "... ". No separator follows the tags text.
                 root.contentDescription = itemName + "... " +
                         tagsStatus +
-                        deliveryTime + "... " +
+                        deliveryTimeFrame + "... " +
                         PriceFormatter.formatDistance(manufacturerItem.distance) + "... " +
                         String.format(
                             ctx.getString(R.string.accessibility_tts_current_Price),

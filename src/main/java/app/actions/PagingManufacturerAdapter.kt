@@ -6,9 +6,9 @@ import databinding.AdvertisementSingleBinding
 import databinding.ImageItemBinding
 import databinding.AboutSectionBinding
 import databinding.NpsInfoBinding
-import databinding.SimpleSectionBinding as NpsListInfoBinding
-import databinding.PaddedSectionBinding as PaddedManufacturerItemBinding
-import databinding.ManufacturerItemBinding as SmallItemBinding
+import databinding.SimpleSectionBinding
+import databinding.PaddedSectionBinding
+import databinding.ManufacturerItemBinding
 import app.nps.NpsCallback
 import nps.NpsItem
 import adapter.AdapterItem
@@ -80,23 +80,23 @@ class PagingManufacturerAdapter(itemChangedCallback: ItemChangedCallback, items:
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PagingViewHolder {
         val itemCallback = this.itemChangedCallback
         if (viewType == this.smallItemViewType) {
-            val hotItemBinding = SmallItemBinding.inflate(
+            val manufacturerItemBinding = ManufacturerItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 null,
                 false
             )
-            return ManufacturerItemViewHolder(hotItemBinding, itemCallback, enabled)
+            return ManufacturerItemViewHolder(manufacturerItemBinding, itemCallback, enabled)
         }
         if (viewType == this.aboutViewType) {
-            val manufacturerItemBinding = AboutSectionBinding.inflate(
+            val aboutSectionBinding = AboutSectionBinding.inflate(
                 LayoutInflater.from(parent.context),
                 null,
                 false
             )
-            return AboutViewHolder(manufacturerItemBinding, itemCallback)
+            return AboutViewHolder(aboutSectionBinding, itemCallback)
         }
         if (viewType == this.paddedViewType) {
-            val itemManufacturerPaddingBinding = PaddedManufacturerItemBinding.inflate(
+            val itemManufacturerPaddingBinding = PaddedSectionBinding.inflate(
                 LayoutInflater.from(parent.context),
                 null,
                 false
@@ -114,7 +114,7 @@ class PagingManufacturerAdapter(itemChangedCallback: ItemChangedCallback, items:
             return NpsInfoViewHolder(itemNpsInfoBinding.root)
         }
         if (viewType == npsListViewType){
-            val infoBinding = NpsListInfoBinding.inflate(
+            val infoBinding = SimpleSectionBinding.inflate(
                 LayoutInflater.from(parent.context), null, false
             )
             return SimpleItemViewHolder(infoBinding,itemCallback)
