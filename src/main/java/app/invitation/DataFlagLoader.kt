@@ -7,8 +7,7 @@ internal class DataFlagLoader(
     private val viewModel: InvitationViewModel,
 ) {
     suspend operator fun invoke(): Boolean {
-        val data = viewModel.repository.data
-        val flagFlow = PreferenceFlow(data, 6)
+        val flagFlow = PreferenceFlow(viewModel.repository.data, 6)
         // Only the first value is read; an empty flow yields false.
         return flagFlow.firstOrNull() ?: false
     }

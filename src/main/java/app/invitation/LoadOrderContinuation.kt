@@ -24,12 +24,11 @@ suspend fun loadOrder(viewModel: InvitationViewModel, orderId: String) {
             }
         }
 
-        val defaultFlag = true
         // For any other state, redeemedByOther keeps its previous value.
         if (order.state == OrderState.REDEEMED) {
             val redeemingUserId = order.redeemingUserId
             // True only when a different, known user redeemed the order
-            viewModel.redeemedByOther = if (redeemingUserId != null && redeemingUserId != viewModel.getSession().currentUser().userId) defaultFlag else false
+            viewModel.redeemedByOther = redeemingUserId != null && redeemingUserId != viewModel.getSession().currentUser().userId
         }
 
         val briefOrder = BriefOrder.orderToBriefOrder(viewModel.getSession().currentUser().userId, order)

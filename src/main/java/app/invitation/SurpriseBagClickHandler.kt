@@ -44,9 +44,9 @@ internal class SurpriseBagClickHandler(
             }
 
             else -> {
-                val notification = p1 as UiEvent
+                val event = p1 as UiEvent
                 // Only code 11 triggers an action; other events are ignored.
-                if (notification.code == 11) {
+                if (event.code == 11) {
                     activity.lifecycleScope.launch {
                         SurpriseBagEventAction(activity).invoke()
                     }
