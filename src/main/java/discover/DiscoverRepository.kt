@@ -179,8 +179,8 @@ class DiscoverRepository constructor(
 
         // The tracking event fires only when ITEM buckets contain items and the experiment is
         // present. It fires on every network fetch that meets those conditions.
-        val isSomethingAvailable = response.discoverBuckets.filter { it.bucketType == "ITEM" }
-        if (ImageLoader.hasItems(isSomethingAvailable)) {
+        val itemBuckets = response.discoverBuckets.filter { it.bucketType == "ITEM" }
+        if (ImageLoader.hasItems(itemBuckets)) {
             if (experimentManager.getExperiment(ExperimentFlag.APP_CM_FACEBOOK_EVENTS) != null) {
                 eventTrackingManager.track(
                     EventAction.APP_POTENTIALLY_GOOD_USER_SIGNED_UP
@@ -255,7 +255,7 @@ class DiscoverRepository constructor(
                                     ),
                                     true
                                 )
-                                val sharebydatehoursuntil = DateFormatter.getDaysUntil(
+                                val daysUntilShareByDate = DateFormatter.getDaysUntil(
                                     DateFormatter.parseDate(
                                         mobileUserReferral?.userReferralShareByDateUtc
                                     )
@@ -264,7 +264,7 @@ class DiscoverRepository constructor(
                                 result.add(
                                     UserReferralBucket(
                                         daysSinceShareByDate.toInt(),
-                                        sharebydatehoursuntil.toInt()
+                                        daysUntilShareByDate.toInt()
                                     )
                                 )
                             }
@@ -452,9 +452,8 @@ class DiscoverRepository constructor(
                 longitude = cur.longitude,
                 manualPosition = cur.isManualPosition
             )
-            val _itemAvailabilityVisibility = requestParams.itemAvailabilityVisibility
             val objExtraFilters = ExtraFilters(
-                itemAvailabilityVisibility = _itemAvailabilityVisibility
+                itemAvailabilityVisibility = requestParams.itemAvailabilityVisibility
             )
 
             val objExtraDisplays = ExtraDisplays(acceptingNowOnly = false)

@@ -15,7 +15,7 @@ import torlania.BackPressLambda
 import torlania.RewardSelectLambda
 
 /** The used-and-expired special rewards list (kind 4), composed as a navigation destination. */
-class PaymentMethodStateSerializer(
+class UsedAndExpiredRewardsContent(
     kind: Int,
     private val activity: SpecialRewardsActivity,
     private val state: MutableState<Boolean>,

@@ -14,7 +14,7 @@ import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsA
 
 import app.ui.listing.DispatchingComposeLambda
 
-import serializers.PaymentMethodStateSerializer
+import serializers.UsedAndExpiredRewardsContent
 
 private typealias RewardsScreenContent = @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit
 
@@ -37,7 +37,7 @@ class NavGraphBuilderLambda(
                 route = "screen_list",
                 content = listContent as RewardsScreenContent
             )
-            val usedAndExpiredContent = PaymentMethodStateSerializer(4, activity, state)
+            val usedAndExpiredContent = UsedAndExpiredRewardsContent(4, activity, state)
             host.composable(
                 route = "screen_used_and_expired_list",
                 content = usedAndExpiredContent as RewardsScreenContent

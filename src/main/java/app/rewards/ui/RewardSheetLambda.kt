@@ -1,5 +1,6 @@
 package app.rewards.ui
 
+import com.app.tgtg.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -45,7 +46,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.orders.ui.OrderCardContent
 import app.payment.ui.PaymentMethodItem
-import torlania.RewardStatusEnum as SpecialRewardStatus
+import torlania.RewardStatusEnum
 import app.ui.SheetInsets
 import app.ui.components.SwipeStyle
 import app.ui.components.SwipeToConfirm
@@ -53,7 +54,7 @@ import app.ui.text.buildLinkText
 import theme.AppColors
 import app.ui.theme.AppTextStyles
 import app.ui.theme.SheetTextStyles
-import utils.DateFormatter as DateFormatting
+import utils.DateFormatter
 import coil.compose.AsyncImage
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.payment.PaymentMethods
@@ -82,20 +83,20 @@ fun ColumnScope.RewardInfoSheetContent(
             .fillMaxWidth()
             .wrapContentSize()
             .padding(
-                start = dimensionResource(2131166091),
-                end = dimensionResource(2131166091),
-                bottom = dimensionResource(2131165286)
+                start = dimensionResource(R.dimen.reward_spacing_large),
+                end = dimensionResource(R.dimen.reward_spacing_large),
+                bottom = dimensionResource(R.dimen.sheet_bottom_padding)
             )
             .verticalScroll(rememberScrollState())
     ) {
         Image(
-            painter = painterResource(2131231068),
+            painter = painterResource(R.drawable.reward_info_header),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterHorizontally),
             contentScale = ContentScale.Crop
         )
         // The headline resource holds several lines, each rendered centered
-        for (line in stringResource(2132017223).split("\n")) {
+        for (line in stringResource(R.string.reward_info_headline).split("\n")) {
             Text(
                 text = line,
                 modifier = Modifier.align(Alignment.CenterHorizontally),
@@ -110,19 +111,19 @@ fun ColumnScope.RewardInfoSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentSize()
-                .padding(top = dimensionResource(2131166091))
+                .padding(top = dimensionResource(R.dimen.reward_spacing_large))
         ) {
             Image(
-                painter = painterResource(2131231066),
+                painter = painterResource(R.drawable.reward_info_icon_detail),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(end = dimensionResource(2131166088))
+                    .padding(end = dimensionResource(R.dimen.reward_spacing))
                     .align(Alignment.CenterVertically)
             )
             // detail fills the format specifier in the resource string. String.format uses the
             // default locale.
             Text(
-                text = String.format(stringResource(2132017220), detail),
+                text = String.format(stringResource(R.string.reward_info_detail), detail),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 style = AppTextStyles.body.copy(color = AppColors.secondaryText)
             )
@@ -131,17 +132,17 @@ fun ColumnScope.RewardInfoSheetContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentSize()
-                .padding(top = dimensionResource(2131166088))
+                .padding(top = dimensionResource(R.dimen.reward_spacing))
         ) {
             Image(
-                painter = painterResource(2131231067),
+                painter = painterResource(R.drawable.reward_info_icon_place),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(end = dimensionResource(2131166088))
+                    .padding(end = dimensionResource(R.dimen.reward_spacing))
                     .align(Alignment.CenterVertically)
             )
             Text(
-                text = stringResource(2132017221),
+                text = stringResource(R.string.reward_info_place),
                 modifier = Modifier.align(Alignment.CenterVertically),
                 style = AppTextStyles.body.copy(color = AppColors.secondaryText)
             )
@@ -156,7 +157,7 @@ fun ColumnScope.RewardInfoSheetContent(
                 onClick = { scope.launch { sheetState.hide() }.invokeOnCompletion { onDismiss() } },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(vertical = dimensionResource(2131166091)),
+                    .padding(vertical = dimensionResource(R.dimen.reward_spacing_large)),
                 colors = ButtonDefaults.buttonColors(containerColor = AppColors.primary),
                 contentPadding = ButtonDefaults.ContentPadding,
                 content = RewardSheetButtonContent.content
@@ -187,13 +188,13 @@ fun ColumnScope.PaymentMethodsSheetContent(
         // edge instead of shifting it sideways.
         Box(modifier = Modifier.wrapContentHeight()) {
             Text(
-                text = stringResource(2132017455),
+                text = stringResource(R.string.payment_methods_title),
                 modifier = Modifier.align(Alignment.Center),
                 style = SheetTextStyles.header
             )
             Image(
-                painter = painterResource(2131231642),
-                contentDescription = stringResource(2132019310),
+                painter = painterResource(R.drawable.ic_close),
+                contentDescription = stringResource(R.string.close),
                 modifier = Modifier
                     .align(Alignment.CenterEnd)
                     .padding(horizontal = 16.dp)
@@ -216,7 +217,7 @@ fun ColumnScope.PaymentMethodsSheetContent(
         // The second section title is always shown, even when otherMethods is empty.
         Spacer(Modifier.size(24.dp))
         Text(
-            text = stringResource(2132018870),
+            text = stringResource(R.string.payment_methods_other),
             style = SheetTextStyles.sectionTitle
         )
         Column {
@@ -262,13 +263,13 @@ fun ColumnScope.SpecialRewardCardContent(
 ) {
     Column(
         modifier = Modifier.padding(
-            horizontal = dimensionResource(2131166088),
-            vertical = dimensionResource(2131166091)
+            horizontal = dimensionResource(R.dimen.reward_spacing),
+            vertical = dimensionResource(R.dimen.reward_spacing_large)
         )
     ) {
         Row(
             modifier = Modifier
-                .padding(bottom = dimensionResource(2131166091))
+                .padding(bottom = dimensionResource(R.dimen.reward_spacing_large))
                 .fillMaxWidth()
         ) {
             // Falls back to a placeholder logo when the store has none
@@ -285,7 +286,7 @@ fun ColumnScope.SpecialRewardCardContent(
                 )
             } ?: run {
                 Image(
-                    painter = painterResource(2131231014),
+                    painter = painterResource(R.drawable.store_logo_placeholder),
                     contentDescription = null,
                     modifier = Modifier
                         .clip(CircleShape)
@@ -298,7 +299,7 @@ fun ColumnScope.SpecialRewardCardContent(
             // Without it, long store names could push the row past its bounds.
             Column(
                 modifier = Modifier
-                    .padding(start = dimensionResource(2131166088))
+                    .padding(start = dimensionResource(R.dimen.reward_spacing))
                     .align(Alignment.CenterVertically)
                     .fillMaxWidth()
                     .weight(1.0f, true)
@@ -311,7 +312,7 @@ fun ColumnScope.SpecialRewardCardContent(
                 )
                 Text(
                     text = reward.storeAddress,
-                    modifier = Modifier.padding(top = dimensionResource(2131166093)),
+                    modifier = Modifier.padding(top = dimensionResource(R.dimen.reward_spacing_small)),
                     style = AppTextStyles.title.copy(
                         color = if (isHighlighted.value) AppColors.disabled else AppColors.primary
                     )
@@ -332,25 +333,25 @@ fun ColumnScope.SpecialRewardCardContent(
                 )
             )
             // Each reward status has its own expiry wording
-            val statusTextRes = when (SpecialRewardStatus.valueOf(reward.status).ordinal) {
+            val statusTextRes = when (RewardStatusEnum.valueOf(reward.status).ordinal) {
                 // The status string is converted with valueOf, so an unknown name throws
                 // IllegalArgumentException. The text is then chosen by ordinal, so reordering the
                 // enum entries silently swaps the wording. Any status beyond the third throws.
-                0 -> 2132019124
-                1 -> 2132019127
-                2 -> 2132019122
+                0 -> R.string.special_rewards_valid_until
+                1 -> R.string.special_rewards_pick_up_by
+                2 -> R.string.special_rewards_expired_on
                 else -> throw NoWhenBranchMatchedException()
             }
             // The formatted expiration date fills the placeholder of whichever status string was
             // chosen.
             Text(
-                text = stringResource(statusTextRes, DateFormatting.format(reward.expirationDate)),
-                modifier = Modifier.padding(top = dimensionResource(2131166088)),
+                text = stringResource(statusTextRes, DateFormatter.format(reward.expirationDate)),
+                modifier = Modifier.padding(top = dimensionResource(R.dimen.reward_spacing)),
                 style = AppTextStyles.caption.copy(
                     color = if (isHighlighted.value) AppColors.disabled else AppColors.secondaryText
                 )
             )
-            val linkLabel = stringResource(2132019136)
+            val linkLabel = stringResource(R.string.special_rewards_terms)
             val linkStyle = SpanStyle(
                 color = if (isHighlighted.value) AppColors.disabled else AppColors.primary,
                 fontSize = 16.sp,
@@ -359,14 +360,14 @@ fun ColumnScope.SpecialRewardCardContent(
             val termsUrl = reward.termsUrl
             // Only an empty termsUrl falls back to the resource link. A blank but non-empty value
             // is used as it is.
-            val linkUrl = if (termsUrl.length == 0) stringResource(2132017703) else termsUrl
+            val linkUrl = if (termsUrl.length == 0) stringResource(R.string.terms_url) else termsUrl
             val linkText = buildLinkText(linkLabel, linkStyle, linkUrl)
             // The URI handler is read here during composition, because a CompositionLocal cannot
             // be read inside the click callback.
             val uriHandler = LocalUriHandler.current
             ClickableText(
                 text = linkText,
-                modifier = Modifier.padding(top = dimensionResource(2131166088)),
+                modifier = Modifier.padding(top = dimensionResource(R.dimen.reward_spacing)),
                 onClick = LinkClickHandler(linkText, uriHandler, 1)
             )
         }
@@ -375,7 +376,7 @@ fun ColumnScope.SpecialRewardCardContent(
         if (isHighlighted.value) {
             Column(
                 modifier = Modifier
-                    .padding(top = dimensionResource(2131166091))
+                    .padding(top = dimensionResource(R.dimen.reward_spacing_large))
                     .wrapContentWidth(),
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
@@ -384,17 +385,17 @@ fun ColumnScope.SpecialRewardCardContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Icon(
-                        painter = painterResource(2131231669),
+                        painter = painterResource(R.drawable.ic_swipe),
                         contentDescription = null,
                         tint = AppColors.disabled
                     )
                     Text(
-                        text = stringResource(2132019135),
-                        modifier = Modifier.padding(start = dimensionResource(2131166093)),
+                        text = stringResource(R.string.special_rewards_show_staff),
+                        modifier = Modifier.padding(start = dimensionResource(R.dimen.reward_spacing_small)),
                         style = AppTextStyles.body.copy(color = AppColors.border)
                     )
                 }
-                Box(modifier = Modifier.padding(top = dimensionResource(2131166087))) {
+                Box(modifier = Modifier.padding(top = dimensionResource(R.dimen.reward_swipe_top))) {
                     // The swipe completes with the same hide-then-dismiss sequence as the DISCOVER
                     // button.
                     SwipeToConfirm(
@@ -407,7 +408,7 @@ fun ColumnScope.SpecialRewardCardContent(
                     // This text is declared after the swipe control, so it draws on top of it. Its
                     // alpha follows swipeTextAlpha on every recomposition.
                     Text(
-                        text = stringResource(2132019134),
+                        text = stringResource(R.string.special_rewards_slide_to_redeem),
                         modifier = Modifier
                             .align(Alignment.Center)
                             .alpha(swipeTextAlpha.value),
@@ -422,6 +423,6 @@ fun ColumnScope.SpecialRewardCardContent(
 /** The redeem sheet's card content. */
 @OptIn(ExperimentalMaterial3Api::class)
 fun RewardSheetLambda(
-    reward: SpecialReward, sheetState: MutableState<Boolean>, scope: CoroutineScope, redeemer: SheetState,
-    onRedeemed: () -> Unit, mutableState: State<Float>
-): @Composable ColumnScope.() -> Unit = { SpecialRewardCardContent(reward, sheetState, scope, redeemer, onRedeemed, mutableState) }
+    reward: SpecialReward, isHighlighted: MutableState<Boolean>, scope: CoroutineScope, sheetState: SheetState,
+    onRedeemed: () -> Unit, swipeTextAlpha: State<Float>
+): @Composable ColumnScope.() -> Unit = { SpecialRewardCardContent(reward, isHighlighted, scope, sheetState, onRedeemed, swipeTextAlpha) }

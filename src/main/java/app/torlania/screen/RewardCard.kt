@@ -26,11 +26,11 @@ object RewardCard {
     }
 
     @Composable
-    operator fun invoke(modifier: Modifier, reward: SpecialReward, soldOut: Boolean, dimmed: Boolean, onClick: (SpecialReward) -> Unit) {
+    operator fun invoke(modifier: Modifier, reward: SpecialReward, expiringSoon: Boolean, dimmed: Boolean, onClick: (SpecialReward) -> Unit) {
         Card(
             modifier = modifier.fillMaxWidth().clickable { onClick(reward) },
             colors = CardDefaults.cardColors(containerColor = ColorPalette.cardDefault),
-        ) { with(RewardCardContent(reward, soldOut, dimmed)) { invoke() } }
+        ) { with(RewardCardContent(reward, expiringSoon, dimmed)) { invoke() } }
     }
 }
 

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalMaterial3Api::class)
 class DelayedActionContinuation(
-    private val redeemer: SheetState,
+    private val sheetState: SheetState,
     private val onFinished: () -> Unit,
 ) {
 
@@ -15,7 +15,7 @@ class DelayedActionContinuation(
      * onFinished runs only after hide() returns and 250 ms more pass. Cancellation skips it.
      */
     suspend fun run() {
-        redeemer.hide()
+        sheetState.hide()
         delay(250)
         onFinished()
     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 
 @OptIn(ExperimentalMaterial3Api::class)
 class DelayedInvokeContinuation(
-    private val redeemer: SheetState,
+    private val sheetState: SheetState,
     private val onDone: () -> Unit,
 ) {
 
@@ -15,7 +15,7 @@ class DelayedInvokeContinuation(
      * onDone runs only after hide() returns and 250 ms more pass. Cancellation skips it.
      */
     suspend fun run() {
-        redeemer.hide()
+        sheetState.hide()
         delay(250)
         onDone()
     }

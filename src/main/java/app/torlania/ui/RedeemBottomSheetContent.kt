@@ -39,11 +39,11 @@ import com.app.tgtg.model.remote.torlania.SpecialReward
 class RedeemBottomSheetContent(
     private val reward: SpecialReward,
     private val scope: CoroutineScope,
-    private val redeemer: SheetState,
+    private val sheetState: SheetState,
     private val onClose: () -> Unit,
-    private val sheetState: MutableState<Boolean>,
+    private val isHighlighted: MutableState<Boolean>,
     private val onRedeemed: () -> Unit,
-    private val mutableState: MutableFloatState,
+    private val swipeTextAlpha: MutableFloatState,
 ) {
 
     @Composable
@@ -82,7 +82,7 @@ class RedeemBottomSheetContent(
                     scope.launch {
                         // The button closes the sheet first. onClose fires only after the hide
                         // finishes and the 250 ms delay passes.
-                        DelayedInvokeContinuation(redeemer, onClose).run()
+                        DelayedInvokeContinuation(sheetState, onClose).run()
                     }
                 },
             )
@@ -93,7 +93,7 @@ class RedeemBottomSheetContent(
                     .wrapContentHeight(),
                 shape = RoundedCornerShape(12),
                 colors = CardDefaults.cardColors(
-                    containerColor = if (RewardFlagHelpers.isFlagSet(sheetState)) {
+                    containerColor = if (RewardFlagHelpers.isFlagSet(isHighlighted)) {
                         ColorPalette.cardSelected
                     } else {
                         ColorPalette.cardDefault
@@ -102,11 +102,11 @@ class RedeemBottomSheetContent(
                 elevation = CardDefaults.cardElevation(defaultElevation = 2.dp),
                 content = RewardSheetLambda(
                     reward = reward,
-                    sheetState = sheetState,
+                    isHighlighted = isHighlighted,
                     scope = scope,
-                    redeemer = redeemer,
+                    sheetState = sheetState,
                     onRedeemed = onRedeemed,
-                    mutableState = mutableState,
+                    swipeTextAlpha = swipeTextAlpha,
                 ),
             )
         }

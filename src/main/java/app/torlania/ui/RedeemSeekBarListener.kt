@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class RedeemSeekBarListener(
     private val scope: CoroutineScope,
     private val binding: SpecialRewardRedeemerViewBinding,
-    private val redeemer: SheetState,
+    private val sheetState: SheetState,
     private val onRedeem: () -> Unit,
     private val sliderState: MutableFloatState,
 ) : SeekBar.OnSeekBarChangeListener {
@@ -36,7 +36,7 @@ class RedeemSeekBarListener(
             // onRedeem runs after the sheet finishes hiding plus 250 ms. Cancelling the scope
             // skips it.
             scope.launch {
-                redeemer.hide()
+                sheetState.hide()
                 delay(250)
                 onRedeem()
             }

@@ -25,10 +25,10 @@ object RedeemerBindingInflater {
         }
 
         // Throws ClassCastException if the layout root is not a ConstraintLayout.
-        val root2 = root as ConstraintLayout
+        val rootLayout = root as ConstraintLayout
         val redeemer = ViewBindings.findChildViewById<OrderSwiper>(root, R.id.redeemer)
             ?: throw NullPointerException("Missing required view with ID: ${root.resources.getResourceName(R.id.redeemer)}")
 
-        return SpecialRewardRedeemerViewBinding(root2, redeemer)
+        return SpecialRewardRedeemerViewBinding(rootLayout, redeemer)
     }
 }

@@ -41,7 +41,7 @@ import com.app.tgtg.model.remote.torlania.SpecialReward
  */
 class RewardCardContent(
     private val reward: SpecialReward,
-    private val soldOut: Boolean,
+    private val expiringSoon: Boolean,
     private val dimmed: Boolean,
 ) {
 
@@ -97,14 +97,14 @@ class RewardCardContent(
                 )
 
                 // Mapped by enum ordinal, so this depends on RewardStatusEnum declaration order.
-                // valueOf throws IllegalArgumentException for an unknown status. soldOut only
+                // valueOf throws IllegalArgumentException for an unknown status. expiringSoon only
                 // changes the text for ordinal 0, which then shows no date.
                 val dateText = when (RewardStatusEnum.valueOf(reward.status).ordinal) {
-                    0 -> if (soldOut) {
-                        stringResource(2132019125)
+                    0 -> if (expiringSoon) {
+                        stringResource(R.string.special_rewards_expiring_soon)
                     } else {
                         stringResource(
-                            2132019124,
+                            R.string.special_rewards_valid_until,
                             DateFormatter.formatDate(reward.expirationDate),
                         )
                     }

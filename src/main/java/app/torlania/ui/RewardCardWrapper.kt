@@ -14,7 +14,7 @@ import com.app.tgtg.model.remote.torlania.SpecialReward
 class RewardCardWrapper(
     private val modifier: Modifier,
     private val reward: SpecialReward,
-    private val soldOut: Boolean,
+    private val expiringSoon: Boolean,
     private val dimmed: Boolean,
     private val onClick: (SpecialReward) -> Unit,
 ) {
@@ -24,7 +24,7 @@ class RewardCardWrapper(
         RewardCard(
             modifier = modifier,
             reward = reward,
-            soldOut = soldOut,
+            expiringSoon = expiringSoon,
             dimmed = dimmed,
             onClick = onClick,
         )
