@@ -1,5 +1,6 @@
 package X4
 
+import com.app.tgtg.R
 import tracking.EventAction
 import tracking.EventParamKey
 import B6.RemoveHiddenStoreJob
@@ -109,7 +110,7 @@ class ActionDispatcher(
                 val serializer = target as EnumSerializerHolder
                 // A set descriptor wins. Otherwise one is built with one element per constant,
                 // named after it; an enum with no constants gives zero elements.
-                var descriptor = serializer.overriddenDescriptor as SerialDescriptor?
+                var descriptor = serializer.overriddenDescriptor
                 if (descriptor == null) {
                     // No explicit descriptor: describe the enum by its constant names
                     val values = serializer.values as Array<Enum<*>>
@@ -146,38 +147,38 @@ class ActionDispatcher(
                 if (pattern.hapticData == null) {
                     return null
                 }
-                val result = pattern.hapticData!!
-                val monitor = payload as Vibrator
-                val result2 = ArrayList<Long>()
-                val result3 = ArrayList<Int>()
+                val hapticData = pattern.hapticData!!
+                val vibrator = payload as Vibrator
+                val timings = ArrayList<Long>()
+                val amplitudes = ArrayList<Int>()
                 // Odd pulse count so the waveform starts and ends on an active pulse
-                var transactionToken = result.count
-                if (transactionToken % 2 == 0) {
-                    transactionToken++
+                var pulseCount = hapticData.count
+                if (pulseCount % 2 == 0) {
+                    pulseCount++
                 }
-                var token = result.frequency
-                if (token < 1) {
-                    token = 1
+                var frequency = hapticData.frequency
+                if (frequency < 1) {
+                    frequency = 1
                 }
                 // Pulse length in ms from a frequency capped to 1..100: frequency 200 gives 10 ms
                 // and frequency 0 gives 1000 ms.
-                val transactionToken2 = (1000 / if (token > 100) 100 else token).toLong()
-                var channel = result.intensity
-                if (channel < 1) {
-                    channel = 1
+                val pulseLength = (1000 / if (frequency > 100) 100 else frequency).toLong()
+                var intensity = hapticData.intensity
+                if (intensity < 1) {
+                    intensity = 1
                 }
                 // Intensity percentage mapped onto the 0..255 amplitude range
-                val transactionToken3 = (if (channel > 100) 100 else channel) * 255 / 100
-                var transactionToken4 = transactionToken3
-                for (n in 1..transactionToken) {
-                    result2.add(transactionToken2)
-                    result3.add(transactionToken4)
+                val fullAmplitude = (if (intensity > 100) 100 else intensity) * 255 / 100
+                var amplitude = fullAmplitude
+                for (n in 1..pulseCount) {
+                    timings.add(pulseLength)
+                    amplitudes.add(amplitude)
                     // Alternates between full amplitude and 0, starting on full.
-                    transactionToken4 = if (transactionToken4 == transactionToken3) 0 else transactionToken3
+                    amplitude = if (amplitude == fullAmplitude) 0 else fullAmplitude
                 }
                 // Empty only when the count was negative; the vibrator is then never called.
-                if (!result2.isEmpty()) {
-                    monitor.vibrate(HapticPatternBuilder.waveform(result2.toLongArray(), result3.toIntArray()))
+                if (!timings.isEmpty()) {
+                    vibrator.vibrate(HapticPatternBuilder.waveform(timings.toLongArray(), amplitudes.toIntArray()))
                 }
                 Unit
             }
@@ -192,46 +193,46 @@ class ActionDispatcher(
     fun perform() {
         when (kind) {
             0 -> {
-                val dispatcher = target as FlashSaleHandler
-                dispatcher.openItem(payload as FlashSalesItem, false)
+                val handler = target as FlashSaleHandler
+                handler.openItem(payload as FlashSalesItem, false)
             }
             1 -> {
-                val dispatcher = target as (FlashSalesItem) -> Unit
-                dispatcher.invoke(payload as FlashSalesItem)
+                val listener = target as (FlashSalesItem) -> Unit
+                listener.invoke(payload as FlashSalesItem)
             }
             2 -> {
-                val dispatcher = target as HelpDeskViewModel
+                val viewModel = target as HelpDeskViewModel
                 val obj = payload as HelpDeskObject
                 when (obj.type.ordinal) {
-                    0 -> dispatcher.navigate(HelpDeskFeedbackAction())
-                    1 -> dispatcher.navigate(HelpDeskChatAction())
-                    2 -> dispatcher.navigate(HelpDeskArticleAction())
+                    0 -> viewModel.navigate(HelpDeskFeedbackAction())
+                    1 -> viewModel.navigate(HelpDeskChatAction())
+                    2 -> viewModel.navigate(HelpDeskArticleAction())
                 }
             }
             3 -> {
                 val activity = target as MainActivity
-                val holder = payload as List<BriefOrder>
+                val orders = payload as List<BriefOrder>
                 // Reads only the first order, so the list must not be empty.
                 activity.mainViewModel.tracker.trackOrder(
                     "Magic Bag",
                     null,
                     null,
-                    holder[0].briefStoreInfo?.storeDisplayName,
-                    holder[0].briefItemInfo?.itemId
+                    orders[0].briefStoreInfo?.storeDisplayName,
+                    orders[0].briefItemInfo?.itemId
                 )
             }
             4 -> {
-                val dispatcher = target as OrderEvent
+                val event = target as OrderEvent
                 val activity = payload as MainActivity
                 // A null order type falls back to MAGICBAG.
                 activity.navigator.openOrder(
-                    orderId = dispatcher.order.orderId,
-                    orderType = dispatcher.order.orderType ?: OrderType.MAGICBAG
+                    orderId = event.order.orderId,
+                    orderType = event.order.orderType ?: OrderType.MAGICBAG
                 )
                 // The binding must be set: the !! throws here, after openOrder has already run.
-                val gets = activity.orderBinding!!
+                val binding = activity.orderBinding!!
                 val router = activity.orderDetailsRouter
-                router.close(gets)
+                router.close(binding)
             }
             5 -> {
                 // The refresh and brief reload happen only when confirmed and a LoyaltyFragment is
@@ -250,76 +251,76 @@ class ActionDispatcher(
                 }
             }
             6 -> {
-                val dispatcher = target as InvitationOrderEvent
+                val event = target as InvitationOrderEvent
                 val activity = payload as MainActivity
-                val id = dispatcher.order.invitationId
+                val id = event.order.invitationId
                 // An invitation id takes precedence over the order id.
                 if (id != null) {
                     activity.navigator.openOrder(
-                        invitationId = dispatcher.order.invitationId,
-                        orderType = dispatcher.order.orderType ?: OrderType.MAGICBAG
+                        invitationId = event.order.invitationId,
+                        orderType = event.order.orderType ?: OrderType.MAGICBAG
                     )
                 } else {
                     activity.navigator.openOrder(
-                        orderId = dispatcher.order.orderId,
-                        orderType = dispatcher.order.orderType ?: OrderType.MAGICBAG
+                        orderId = event.order.orderId,
+                        orderType = event.order.orderType ?: OrderType.MAGICBAG
                     )
                 }
 
                 val router = activity.orderDetailsRouter
-                val xmlOrder = activity.orderBinding!!
-                router.close(xmlOrder)
+                val binding = activity.orderBinding!!
+                router.close(binding)
             }
             7 -> {
                 val items = target as List<BasicItem>
-                val dispatcher = payload as BrowseMapFragment
+                val fragment = payload as BrowseMapFragment
                 // With several items, a preview of the first item's store opens. A single item
                 // opens directly. An empty list throws at items[0].
                 if (items.size > 1) {
                     val item = items[0]
-                    val localItem = StorePreviewFragment()
+                    val previewFragment = StorePreviewFragment()
                     val storeId = item.store.storeId
-                    localItem.arguments = BundleFactory.create(
+                    previewFragment.arguments = BundleFactory.create(
                         Pair("storeId", storeId),
                         Pair("openedFrom", "Screen_Browse_Map")
                     )
-                    localItem.show(dispatcher.parentFragmentManager, "StorePreviewFragment")
+                    previewFragment.show(fragment.parentFragmentManager, "StorePreviewFragment")
                 } else {
-                    BrowseMapFragment.openItem(dispatcher, items[0])
+                    BrowseMapFragment.openItem(fragment, items[0])
                 }
             }
             // The state is set to true before the callback runs, so the callback sees it already
             // changed.
             8 -> {
             (payload as BooleanState).value = true
-            val dispatcher = target as () -> Unit
-                dispatcher()
+            val callback = target as () -> Unit
+                callback()
             }
             9 -> {
                 target as ManufacturerOrderActivity
                 // Without a network only a toast shows and the callback is skipped.
                 if (ImageLoader.hasNetwork(target)) {
-                    val dispatcher = payload as () -> Unit
-                    dispatcher()
+                    val callback = payload as () -> Unit
+                    callback()
                 } else {
-                    Toast.makeText(target, target.getString(2132017822), Toast.LENGTH_LONG).show()
+                    Toast.makeText(target, target.getString(R.string.no_internet_connection), Toast.LENGTH_LONG).show()
                 }
             }
             10 -> {
                 val activity = target as ManufacturerOrderActivity
                 val viewModel = activity.getOrderViewModel()
-                val index = viewModel.orderStore.order.value as Order?
-                if (index != null) {
+                val order = viewModel.orderStore.order.value
+                if (order != null) {
                     CoroutineLauncher.launch(
                         ViewModelScopes.scopeOf(viewModel),
-                        block = OrderLoadJob(viewModel, index, null)
+                        block = OrderLoadJob(viewModel, order, null)
                     )
                 }
                 (payload as BooleanState).value = false
             }
             11 -> {
-                val tracker = target as Order
-                val itemId = tracker.itemId
+                val order = target as Order
+                val itemId = order.itemId
                 // Without an item id nothing navigates; item 42 gives "donation_item/42".
                 if (itemId != null) {
                     val controller = payload as NavigationHost
@@ -347,14 +348,14 @@ class ActionDispatcher(
             16 -> {
                 // The loader is shown and the list cleared before removal, so old rows are not
                 // shown while the job runs.
-                val launcher = target as HiddenStoresActivity
-                (launcher.binding.loadingView as TGTGLoadingView).visibility = View.VISIBLE
-                (launcher.binding.recyclerView as RecyclerView).visibility = View.GONE
-                val adapter = launcher.adapter
+                val activity = target as HiddenStoresActivity
+                activity.binding.loadingView.visibility = View.VISIBLE
+                activity.binding.recyclerView.visibility = View.GONE
+                val adapter = activity.adapter
                 adapter.items.clear()
                 // A full notify is used because every row was removed.
                 adapter.notifyDataSetChanged()
-                val viewModel = launcher.hiddenStoresViewModel
+                val viewModel = activity.hiddenStoresViewModel
                 val item = payload as BasicItem
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(viewModel),
@@ -363,16 +364,16 @@ class ActionDispatcher(
             }
             17 -> {
                 val activity = target as PaymentOptionsActivity
-                val activity2 = activity.paymentOptionsViewModel
-                val holder = payload as SavedPaymentMethod
+                val viewModel = activity.paymentOptionsViewModel
+                val paymentMethod = payload as SavedPaymentMethod
                 // The request carries only the provider and card identifier. The job also gets the
                 // full method.
-                val response = DeleteCardRequest(
-                    holder.paymentProvider,
-                    holder.cardIdentifier
+                val request = DeleteCardRequest(
+                    paymentMethod.paymentProvider,
+                    paymentMethod.cardIdentifier
                 )
-                val holder2 = DeleteCardJob(activity2, response, holder, null)
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(activity2), block = holder2)
+                val job = DeleteCardJob(viewModel, request, paymentMethod, null)
+                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), block = job)
             }
             18 -> {
                 val listener = target as (SpecialReward) -> Unit
@@ -394,18 +395,17 @@ class ActionDispatcher(
             }
             // The state is cleared and logout tracked before the logout job starts.
             22 -> {
-                val index = payload as BooleanState
-                index.value = false
+                (payload as BooleanState).value = false
                 val profileSettingsFragment = target as ProfileSettingsFragment
-                (profileSettingsFragment.viewModelLazy.value as ProfileSettingsViewModel).tracker
+                profileSettingsFragment.viewModelLazy.value.tracker
                     .track(EventAction.ACTION_LOG_OUT)
-                val viewModel = profileSettingsFragment.viewModelLazy.value as ProfileSettingsViewModel
+                val viewModel = profileSettingsFragment.viewModelLazy.value
                 CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), block = LogoutJob(viewModel, null))
                 val activity = profileSettingsFragment.requireActivity()
                 val intent = Intent(activity, LoginActivity::class.java)
                 // Assigning flags replaces any earlier value; addFlags then ORs one more on top.
-                intent.flags = 268468224
-                intent.addFlags(67108864)
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                 // The extras mark this as a plain logout, not an unauthorized or deleted account.
                 intent.putExtra("unauthorized", false)
                 intent.putExtra("deleted", false)
@@ -416,16 +416,16 @@ class ActionDispatcher(
                 activity.finish()
             }
             23 -> {
-                val linkedTextView = target as AllergenLinkHandler
+                val handler = target as AllergenLinkHandler
                 val linkUrl = (payload as URLSpan).url
-                val activity = linkedTextView.activity
+                val activity = handler.activity
                 // With no activity attached, the link is ignored.
                 if (activity != null) {
                     WebViewLauncher.open(
                         activity,
                         "allergensCustomUrl",
                         linkUrl,
-                        2132018076
+                        R.string.allergensCustomUrl
                     )
                 }
             }
@@ -438,11 +438,11 @@ class ActionDispatcher(
                     val orderId = payload as String?
                     val activity = dialog.activity
                     if (activity is ItemViewActivity) {
-                        val item = dialog.activity as ItemViewActivity
-                        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.d_2(item, 24), 500L)
+                        val itemViewActivity = dialog.activity as ItemViewActivity
+                        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.d_2(itemViewActivity, 24), 500L)
                     } else if (activity is DonationActivity) {
-                        val dispatcher = dialog.activity as DonationActivity
-                        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.d_2(dispatcher, 22), 500L)
+                        val donationActivity = dialog.activity as DonationActivity
+                        Handler(Looper.getMainLooper()).postDelayed(androidx.activity.d_2(donationActivity, 22), 500L)
                     }
                     dialog.eventTrackingManager.trackEvent(
                         EventAction.ACTION_CANCEL_THIRDPARTY_PAYMENT,
@@ -454,41 +454,40 @@ class ActionDispatcher(
                 }
             }
             else -> {
-                val dispatcher = target as XmlCheckoutAddressFragment
-                val dispatcher2 = dispatcher.addressViewModel
+                val fragment = target as XmlCheckoutAddressFragment
                 // The warning is tracked before the null check, so it is logged even when nothing
                 // is saved.
-                dispatcher2.tracker.track(EventAction.ACTION_IGNORE_INPUT_WARNING)
+                fragment.addressViewModel.tracker.track(EventAction.ACTION_IGNORE_INPUT_WARNING)
                 // Saving happens only when an address exists. The back press below always runs.
-                if (dispatcher.userAddress != null) {
-                    val activity = dispatcher.userAddress!!
+                if (fragment.userAddress != null) {
+                    val userAddress = fragment.userAddress!!
                     // Same address, with the payload as the last constructor value
                     val address = UserAddress(
-                        activity.name,
-                        activity.email,
-                        activity.phoneCountryCode,
-                        activity.phone,
-                        activity.address1,
-                        activity.address2,
-                        activity.city,
-                        activity.state,
-                        activity.postalCode,
-                        activity.country,
-                        activity.streetName,
-                        activity.houseNumber,
-                        activity.houseNumberAddition,
-                        activity.userAddressType,
+                        userAddress.name,
+                        userAddress.email,
+                        userAddress.phoneCountryCode,
+                        userAddress.phone,
+                        userAddress.address1,
+                        userAddress.address2,
+                        userAddress.city,
+                        userAddress.state,
+                        userAddress.postalCode,
+                        userAddress.country,
+                        userAddress.streetName,
+                        userAddress.houseNumber,
+                        userAddress.houseNumberAddition,
+                        userAddress.userAddressType,
                         payload as String?
                     )
-                    val activity2 = dispatcher.addressViewModel
+                    val viewModel = fragment.addressViewModel
                     // The job runs in the view model's scope, so it is not tied to the fragment
                     // that is about to close.
                     CoroutineLauncher.launch(
-                        ViewModelScopes.scopeOf(activity2),
-                        block = AddressSaveJob(activity2, address, null)
+                        ViewModelScopes.scopeOf(viewModel),
+                        block = AddressSaveJob(viewModel, address, null)
                     )
                 }
-                dispatcher.requireActivity().onBackPressed()
+                fragment.requireActivity().onBackPressed()
             }
         }
     }

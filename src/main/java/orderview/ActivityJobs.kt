@@ -1,5 +1,6 @@
 package orderview
 
+import com.app.tgtg.R
 import android.widget.Toast
 import api.ApiException
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
@@ -16,7 +17,7 @@ class ActivityCollectorJob(private val activity: ManufacturerOrderActivity, comp
     override suspend fun invoke(scope: CoroutineScope) {
         activity.getOrderViewModel().screenState.collect {
             if ((it as? ApiException)?.httpStatus == 404) {
-                Toast.makeText(activity, 2132017804, Toast.LENGTH_LONG).show()
+                Toast.makeText(activity, R.string.order_not_found, Toast.LENGTH_LONG).show()
                 activity.finishAfterTransition()
             }
         }

@@ -1,5 +1,6 @@
 package app.payment.ui
 
+import com.app.tgtg.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -196,35 +197,35 @@ class LayoutActionListener(
                             // attachToRoot false, the view stays detached until the dialog takes
                             // it.
                             val dialogView = LayoutInflater.from(loyaltyFragment.context).inflate(
-                                2131558698,
+                                R.layout.loyalty_welcome_dialog,
                                 loyaltyFragment.binding!!.contentContainer as FrameLayout,
                                 false
                             )
                             // Bind the welcome dialog views, failing on the first missing one
-                            val closeButton = ViewFinder.findChildViewById(dialogView, 2131362863) as ImageView?
+                            val closeButton = ViewFinder.findChildViewById(dialogView, R.id.loyalty_welcome_close) as ImageView?
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(2131362863))
+                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_close))
                                 )
-                            val headerImage = ViewFinder.findChildViewById(dialogView, 2131362868) as ImageView?
+                            val headerImage = ViewFinder.findChildViewById(dialogView, R.id.loyalty_welcome_header) as ImageView?
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(2131362868))
+                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_header))
                                 )
                             val rootLayout = dialogView as FrameLayout
-                            val titleText = ViewFinder.findChildViewById(dialogView, 2131363839) as TextView?
+                            val titleText = ViewFinder.findChildViewById(dialogView, R.id.loyalty_welcome_title) as TextView?
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(2131363839))
+                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_title))
                                 )
-                            val messageText = ViewFinder.findChildViewById(dialogView, 2131363840) as TextView?
+                            val messageText = ViewFinder.findChildViewById(dialogView, R.id.loyalty_welcome_message) as TextView?
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(2131363840))
+                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_message))
                                 )
-                            val bodyText = ViewFinder.findChildViewById(dialogView, 2131363842) as TextView?
+                            val bodyText = ViewFinder.findChildViewById(dialogView, R.id.loyalty_welcome_body) as TextView?
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(2131363842))
+                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_body))
                                 )
-                            val footerText = ViewFinder.findChildViewById(dialogView, 2131363843) as TextView?
+                            val footerText = ViewFinder.findChildViewById(dialogView, R.id.loyalty_welcome_footer) as TextView?
                                 ?: throw NullPointerException(
-                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(2131363843))
+                                    "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_footer))
                                 )
                             RecommendStoreBinding(
                                 rootLayout,
@@ -254,7 +255,7 @@ class LayoutActionListener(
                             alertDialogInstance.setCancelable(false)
                             rootLayout.setOnClickListener(null)
                             messageText.text =
-                                loyaltyFragment.getString(2132017733)
+                                loyaltyFragment.getString(R.string.loyalty_welcome_message)
                             closeButton.setOnClickListener(
                                 DismissClickListener(
                                     alertDialogInstance,

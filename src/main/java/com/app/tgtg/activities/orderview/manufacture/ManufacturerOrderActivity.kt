@@ -1,5 +1,6 @@
 package com.app.tgtg.activities.orderview.manufacture
 
+import com.app.tgtg.R
 import A.V0_2
 import A0.u0_2
 import Q.U1_2
@@ -17,13 +18,11 @@ import S.y0_2
 import actions.DialogConfirmAction
 import android.content.Intent
 import android.os.Bundle
-import android.view.Window
 import android.widget.Toast
 import androidx.activity.J_2
-import androidx.compose.ui.Modifier as FillElement
+import androidx.compose.ui.Modifier
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.ViewModelLazy
-import androidx.lifecycle.y_2
 import base.BaseOrderActivity
 import cc.h_2
 import cleanup.Releasable
@@ -49,7 +48,6 @@ import java.util.HashMap
 import java.util.Locale
 import kotlin.jvm.internal.p_2
 import nps.NpsItem
-import nps.NpsStep
 import orderview.ActivityCollectorJob
 import orderview.ActivityObserverJob
 import orderview.ManufacturerOrderCallback
@@ -158,14 +156,13 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         val composerImpl = composer as r_2
         composerImpl.a0(864224826)
         val orderId = order.orderId
-        val step = NpsStep.ViewStateRating
         // Throws if the order has no item name.
         val itemName = order.itemName!!
         val list = A_2.i(arrayOf(NpsItem(orderId, itemName, null, true, 64)))
         // Passing false only records the item in nps. Nothing is submitted or tracked here, so
         // onDestroy handles it if the item is never submitted.
         submitNps(list[0] as NpsItem, false)
-        val fill: FillElement = androidx.compose.foundation.layout.d_2.a
+        val fill: Modifier = androidx.compose.foundation.layout.d_2.a
         val padding = 16f
         val modifier: e0.p_2 = androidx.compose.foundation.layout.c_2.s(fill, padding, padding, padding, 0)
         U0.m_2.a(ActionDispatcher(5, list, this), modifier, null, composerImpl, 0, 4)
@@ -200,16 +197,13 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         val showSheet = sheetValue as h0_2<Boolean>
         var shownAtValue: Any? = va.j_2.v(composerImpl, false, 1871992347)
         if (shownAtValue == empty) {
-            val longStateMarker = S.c_2.b
             // Holds the time the confirmation dialog was last shown, starting at 0.
             shownAtValue = n0_2(0L)
             composerImpl.k0(shownAtValue)
         }
         val dialogShownAt = shownAtValue as g0_2
         composerImpl.t(false)
-        val stateName = order.state.name
-        val locale = Locale.getDefault()
-        val upperState = stateName.uppercase(locale)
+        val upperState = order.state.name.uppercase(Locale.getDefault())
         orderStateName = upperState
         // Sends the screen event deferred by a resume that ran before any order state was known.
         // trackOrderScreen clears the flag, so later recompositions do not send it again.
@@ -231,10 +225,10 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         composerImpl.t(false)
         renderOrderScaffold(order, onAction, onShowDialog, onShowSheet, insets.value as BagView, OrderContentSlot(this, 16), composerImpl, 2133384)
         composerImpl.Z(1871993107)
-        if (showDialog.value as Boolean) {
+        if (showDialog.value) {
             val positiveColor = AppColors.positiveColor
             val onConfirm = DialogConfirmAction(10, this, showDialog)
-            val buttonText: Int? = 2132017299
+            val buttonText: Int? = R.string.order_update_confirm
             composerImpl.Z(1871993598)
             val dismissValue: Any? = composerImpl.P()
             val onDismiss = (if (dismissValue == empty) A.t_2.j(showDialog, 16, composerImpl) else dismissValue) as Function0<*>
@@ -245,16 +239,15 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
             val onDismissRequest = (if (dismissRequestValue == empty) A.t_2.j(showDialog, 17, composerImpl) else dismissRequestValue) as Function0<*>
             composerImpl.t(false)
             Dialogs.ConfirmationDialog(
-                2132017302, null, null, 2132017300, positiveColor, onConfirm, buttonText, onDismiss, 0L,
+                R.string.order_update_title, null, null, R.string.order_update_text, positiveColor, onConfirm, buttonText, onDismiss, 0L,
                 negativeColor, onDismissRequest, null, null, composerImpl, 819489798, 6, 6406
             )
             // Rewritten on every composition while the dialog is visible, so it tracks the latest
             // showing, not the first.
-            val currentTimeMillis = System.currentTimeMillis()
-            (dialogShownAt as Y0_2).i(currentTimeMillis)
+            (dialogShownAt as Y0_2).i(System.currentTimeMillis())
         }
         composerImpl.t(false)
-        if (showSheet.value as Boolean) {
+        if (showSheet.value) {
             composerImpl.Z(1871993975)
             val sheetDismissValue: Any? = composerImpl.P()
             val onSheetDismiss = (if (sheetDismissValue == empty) A.t_2.j(showSheet, 18, composerImpl) else sheetDismissValue) as Function0<*>
@@ -360,12 +353,12 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         val notificationsEnabled = NotificationManagerCompat.from(this).areNotificationsEnabled()
         // The order id comes from the saved state, not from the loaded order, so it is present
         // even while the store is empty.
-        val orderId = getOrderViewModel().savedStateHandle.get<String>("ORDERID") as String?
-        val order = getOrderViewModel().orderStore.order.value as Order?
+        val orderId = getOrderViewModel().savedStateHandle.get<String>("ORDERID")
+        val order = getOrderViewModel().orderStore.order.value
         val itemType = order?.orderTypeMappedToItemTypeForTracking()
-        val cancelledOrder = getOrderViewModel().orderStore.order.value as Order?
+        val cancelledOrder = getOrderViewModel().orderStore.order.value
         val entity: CancellingEntity? = cancelledOrder?.cancellingEntity
-        val paidOrder = getOrderViewModel().orderStore.order.value as Order?
+        val paidOrder = getOrderViewModel().orderStore.order.value
         val paymentState: PaymentState? = paidOrder?.paymentState
         // Item type, cancelling entity and payment state are null when no order is in the store
         // yet.
@@ -394,25 +387,23 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val activityWindow: Window = window
-        ContextUtils.setSystemBarColor(activityWindow, this, 2131099684, true)
-        val scope: y_2 = k9.i_2.i(this)
+        ContextUtils.setSystemBarColor(window, this, R.color.order_status_bar, true)
         var unit: Unit? = null
         // Both jobs run in the activity's lifecycle scope, so they end with it.
-        S7.i_2.R(scope, null, null, ActivityCollectorJob(this, null), 3)
+        S7.i_2.R(k9.i_2.i(this), null, null, ActivityCollectorJob(this, null), 3)
         S7.i_2.R(k9.i_2.i(this), null, null, ActivityObserverJob(this, null), 3)
         onBackPressedDispatcher.addCallback(onBackPressedCallback)
         val content = ManufacturerOrderContent(this, 1)
         f_2.a(this, a0.b_2(true, 1343942815, content))
         // Without an ORDERID in the saved state nothing is loaded; unit stays null and the screen
         // shows a toast and closes.
-        val orderId = getOrderViewModel().savedStateHandle.get<String>("ORDERID") as String?
+        val orderId = getOrderViewModel().savedStateHandle.get<String>("ORDERID")
         if (orderId != null) {
             getOrderViewModel().loadOrder(orderId)
             unit = Unit
         }
         if (unit == null) {
-            Toast.makeText(this, 2132017804, Toast.LENGTH_LONG).show()
+            Toast.makeText(this, R.string.order_not_found, Toast.LENGTH_LONG).show()
             finishAfterTransition()
         }
     }
@@ -439,7 +430,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
     override fun onResume() {
         super.onResume()
         val viewModel = getOrderViewModel()
-        val order = viewModel.orderStore.order.value as Order?
+        val order = viewModel.orderStore.order.value
         if (order != null) {
             viewModel.loadOrder(order.orderId)
         }
