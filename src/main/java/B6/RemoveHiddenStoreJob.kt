@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
 /** Removes [item]'s store from the hidden stores; the list then holds the stores still hidden. */
-class RemoveHiddenStoreJob(val viewModel: OfflineViewModel, val item: BasicItem, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+class RemoveHiddenStoreJob(val viewModel: HiddenStoresViewModel, val item: BasicItem, continuation: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val stores = viewModel.hiddenStores
         viewModel.discoverRepository.removeHiddenStore(RemoveHiddenStoreRequest(item.store.storeId))

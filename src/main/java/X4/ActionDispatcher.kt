@@ -8,7 +8,7 @@ import loyalty.LoyaltyFragment
 import D6.DeleteCardJob
 import Dc.SerialDescriptorFactory
 import I6.VoucherLoadJob
-import Lc.SerialBuilder
+import Lc.ArrayListSerializer
 import Lc.SerialBuilderAction
 import Nc.ListSerialKind
 import Nc.ObjectSerialKind
@@ -104,7 +104,7 @@ class ActionDispatcher(
                 target as String,
                 ListSerialKind.INSTANCE,
                 arrayOf<SerialDescriptor>(),
-                SerialBuilderAction(payload as SerialBuilder, 1)
+                SerialBuilderAction(payload as ArrayListSerializer, 1)
             )
             28 -> {
                 val serializer = target as EnumSerializerHolder

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.app.tgtg.R
-import theme.IconPalette
+import theme.TextStyles
 
 /**
  * Variant 0 shows the error title, and any other value shows the error subtitle. The two shared
@@ -42,7 +42,7 @@ class ItemLambda(val variant: Int) {
             Text(
                 text = stringResource(id = text),
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.spacing_huge)),
-                style = IconPalette.bodyText
+                style = TextStyles.bodyText
             )
         }
     }

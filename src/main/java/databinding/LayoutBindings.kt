@@ -38,7 +38,7 @@ class CardBinding(root: View) : LayoutBinding(root) {
 }
 
 /** The loyalty welcome dialog's views. */
-class RecommendStoreBinding(
+class LoyaltyWelcomeDialogBinding(
     root: FrameLayout,
     closeButton: ImageView,
     headerImage: ImageView,
@@ -58,7 +58,7 @@ class MenuItemBinding(root: View) : LayoutBinding(root) {
     val bottomContainer: View = find(R.id.bottom_container)
 }
 
-class ItemViewBinding2(root: View) : LayoutBinding(root) {
+class ItemViewBinding(root: View) : LayoutBinding(root) {
     val itemViewScrollView: ScrollView = find(R.id.item_view_scroll_view)
     val itemName: TextView = find(R.id.item_name)
     val description: DescriptionModuleView = find(R.id.item_description)

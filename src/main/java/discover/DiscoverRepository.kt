@@ -469,7 +469,7 @@ class DiscoverRepository constructor(
             val discoverRequest = DiscoverAllBucketsRequest(
                 currentCoordinates = objCurrentCoordinates,
                 requestedCoordinates = objRequestedCoordinates,
-                distance = requestParams.distance.toDouble() ?: ImageLoader.loadDoubleValue(),
+                distance = requestParams.distance.toDouble() ?: ImageLoader.searchRadiusKm(),
                 supportedBuckets = bucketTypes,
                 extraFilters = objExtraFilters,
                 extraDisplays = objExtraDisplays,
@@ -564,7 +564,7 @@ class DiscoverRepository constructor(
         return fetchSingleBucket(
             DiscoverSingleBucketRequest(
                 locationManager.getLatLngInfo(),
-                ImageLoader.loadDoubleValue(),
+                ImageLoader.searchRadiusKm(),
                 paging,
                 fillerType
             )

@@ -22,7 +22,7 @@ object ImageLoader {
         (context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo?.isConnected == true
 
     /** The saved search radius in km. */
-    fun loadDoubleValue(): Double = AppSettings.appsettings.getFloat("searchRadius", 30f).toDouble()
+    fun searchRadiusKm(): Double = AppSettings.appsettings.getFloat("searchRadius", 30f).toDouble()
 
     fun setOnClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 

@@ -4,7 +4,7 @@ import com.app.tgtg.R
 import android.widget.Toast
 import api.ApiException
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
-import common.BagView
+import common.SystemBarInsets
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import kotlinx.coroutines.CoroutineScope
@@ -33,6 +33,6 @@ class ActivityObserverJob(private val activity: ManufacturerOrderActivity, compl
                 ViewCompat.onApplyWindowInsets(view, insets)
             }
             awaitClose { ViewCompat.setOnApplyWindowInsetsListener(activity.window.decorView, null) }
-        }.collect { activity.viewInsets.value = BagView(it.top, it.bottom) }
+        }.collect { activity.viewInsets.value = SystemBarInsets(it.top, it.bottom) }
     }
 }

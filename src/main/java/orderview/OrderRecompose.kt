@@ -3,7 +3,7 @@ package orderview
 import S.m_2
 import com.app.tgtg.activities.orderview.manufacture.ManufacturerOrderActivity
 import com.app.tgtg.model.remote.order.Order
-import common.BagView
+import common.SystemBarInsets
 import functions.ComposableFunction3
 
 /** Re-runs renderOrderScaffold when its scope is invalidated. */
@@ -13,7 +13,7 @@ class OrderScreenRecompose(
     private val onAction: Function0<*>,
     private val onShowDialog: Function0<*>,
     private val onShowSheet: Function0<*>,
-    private val bagView: BagView,
+    private val bagView: SystemBarInsets,
     private val contentSlot: ComposableFunction3,
     private val changed: Int,
     kind: Int

@@ -5,7 +5,7 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 
 /** Builds an object descriptor: kind 15 gives it the serializer's class annotations. */
 class EnumSerializerAction(val holder: EnumSerializerHolder, val kind: Int) : (ClassSerialDescriptorBuilder) -> Unit {
-    override fun invoke(descriptor: ClassSerialDescriptorBuilder) {
-        if (kind == 15) descriptor.annotations = holder.annotations
+    override fun invoke(builder: ClassSerialDescriptorBuilder) {
+        if (kind == 15) builder.annotations = holder.annotations
     }
 }

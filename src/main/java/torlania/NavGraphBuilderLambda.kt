@@ -12,7 +12,7 @@ import androidx.navigation.compose.navigation
 
 import com.app.tgtg.activities.tabmepage.settings.specialrewards.SpecialRewardsActivity
 
-import app.ui.listing.DispatchingComposeLambda
+import app.ui.listing.RewardsListContent
 
 import serializers.UsedAndExpiredRewardsContent
 
@@ -32,7 +32,7 @@ class NavGraphBuilderLambda(
     override fun invoke(host: NavGraphBuilder) {
         if (type == 0) {
             // Screen contents are composable lambdas already
-            val listContent = DispatchingComposeLambda(3, activity, state, navController)
+            val listContent = RewardsListContent(3, activity, state, navController)
             host.composable(
                 route = "screen_list",
                 content = listContent as RewardsScreenContent

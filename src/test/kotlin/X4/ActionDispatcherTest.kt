@@ -1,6 +1,6 @@
 package X4
 
-import Lc.SerialBuilder
+import Lc.ArrayListSerializer
 import O5.ConfirmEvent
 import O5.InvitationOrderEvent
 import O5.OrderEvent
@@ -114,7 +114,7 @@ class ActionDispatcherTest {
     @After fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
     @Test fun `kinds 27, 28 and above build list, enum and object descriptors`() {
-        val list = SerialBuilder("names", String.serializer() as kotlinx.serialization.KSerializer<Any?>)
+        val list = ArrayListSerializer("names", String.serializer() as kotlinx.serialization.KSerializer<Any?>)
         assertEquals(StructureKind.LIST, list.descriptor.kind)
         assertEquals("kotlin.String", list.descriptor.getElementDescriptor(0).serialName)
         assertEquals("""["a","b"]""", Json.encodeToString(list, listOf("a", "b")))

@@ -16,7 +16,7 @@ import databinding.SimpleSectionBinding
 import nps.NpsItem
 
 /** The delivery tab's element rows: category card carousels, pairs of item cards and the rating row. */
-class ManufacturerAdapter(val fragment: CarouselActions) : RecyclerView.Adapter<ManufacturerAdapter.Holder>() {
+class ManufacturerAdapter(val fragment: ManufacturerFragment) : RecyclerView.Adapter<ManufacturerAdapter.Holder>() {
     class Holder(val binding: ViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     var items: MutableList<AdapterItem>? = ArrayList()

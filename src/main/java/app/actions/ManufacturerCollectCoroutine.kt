@@ -6,7 +6,7 @@ import flows.collectValues
 /**
  * Insets that arrive while binding is null are dropped. Side paddings stay as they are.
  */
-suspend fun manufacturerCollectCoroutine(activity: MainActivity, fragment: CarouselActions) {
+suspend fun manufacturerCollectCoroutine(activity: MainActivity, fragment: ManufacturerFragment) {
     activity.insetsFlow.collectValues {
         val fragmentBinding = fragment.binding
         if (fragmentBinding != null) {

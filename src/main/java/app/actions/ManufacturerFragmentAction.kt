@@ -20,7 +20,7 @@ import states.ViewStateOffline
  * and each case casts p1 to its own type, so a value of another type throws ClassCastException.
  */
 class ManufacturerFragmentAction(
-    private val fragment: CarouselActions,
+    private val fragment: ManufacturerFragment,
     private val caseIndex: Int
 ) : Function1<Any?, Unit> {
     override fun invoke(p1: Any?) {
@@ -196,8 +196,8 @@ class ManufacturerFragmentAction(
         if (list.isNotEmpty()) {
             // Every PagingItem here must carry a non-null ManufacturerItem. Available items come
             // first, then an ITEM_EXTRA_3 row and the unavailable items.
-            val availableItems = list.filter { CarouselActions.isAvailable(it.data!! as ManufacturerItem) }
-            val unavailableItems = list.filter { !CarouselActions.isAvailable(it.data!! as ManufacturerItem) }
+            val availableItems = list.filter { ManufacturerFragment.isAvailable(it.data!! as ManufacturerItem) }
+            val unavailableItems = list.filter { !ManufacturerFragment.isAvailable(it.data!! as ManufacturerItem) }
             // lastLoadedPage only moves forward.
             if (fragment.viewModel().currentPage > fragment.lastLoadedPage) {
                 fragment.lastLoadedPage = fragment.viewModel().currentPage

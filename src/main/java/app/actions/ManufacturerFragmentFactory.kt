@@ -6,7 +6,7 @@ import views.LoadingOverlay
  * Case 0 builds a LoadingOverlay; any other case triggers a retry and returns Unit.
  */
 class ManufacturerFragmentFactory(
-    private val fragment: CarouselActions,
+    private val fragment: ManufacturerFragment,
     private val caseIndex: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -15,7 +15,7 @@ class ManufacturerFragmentFactory(
                 LoadingOverlay(fragment.requireContext())
             }
             else -> {
-                CarouselActions.onRetry(fragment)
+                ManufacturerFragment.onRetry(fragment)
                 Unit
             }
         }

@@ -4,7 +4,7 @@ import android.view.View
 import com.app.tgtg.R
 
 /** Shows the empty (1), error (2) or offline (3) state in the tab; error and offline offer a retry. */
-class ManufacturerFragmentRunnable(val fragment: CarouselActions, val kind: Int) : Runnable {
+class ManufacturerFragmentRunnable(val fragment: ManufacturerFragment, val kind: Int) : Runnable {
     override fun run() {
         val binding = fragment.binding ?: return
         fragment.navigateFlag = false

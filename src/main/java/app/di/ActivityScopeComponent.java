@@ -32,7 +32,7 @@ public final class ActivityScopeComponent implements w4.ActivityInjector, x4.Act
     public final ac.ClassKeyMap classNameKeys() {
         // The expected size is 69, which matches the 69 keys put below. Keep the number and the
         // keys in step when keys change.
-        P7.SheetContentHost.checkNonNegative(69, "expectedSize");
+        P7.UnitHelpers.checkNonNegative(69, "expectedSize");
         P8.ReadOnlyMapBuilder builder = new P8.ReadOnlyMapBuilder(69);
         // Every key maps to this one shared TRUE value.
         Boolean bool = Boolean.TRUE;

@@ -2,7 +2,7 @@ package app.di
 
 import api.ApiService
 
-// App-wide objects that AppComponent provides under these names; no first-commit file calls a member of them yet.
+// App-wide objects that AppComponent provides under these names.
 class SearchRepository
 class ProductRepository
 class DiscoverCache

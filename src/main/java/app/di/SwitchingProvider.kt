@@ -2,19 +2,19 @@ package app.di
 
 import A6.HelpViewModel
 import B4.SplashViewModel
-import B6.OfflineViewModel
+import B6.HiddenStoresViewModel
 import C4.GuestViewModel
 import C5.ItemDetailViewModel
 import C6.ContactViewModel
 import D4.DataStore
 import D4.DataStoreViewModel
 import D5.OrderViewModel
-import D6.TutorialViewModel
+import D6.PaymentOptionsViewModel
 import E5.ReservationViewModel
 import F5.ActionHandler
 import F5.CheckoutFragment
 import torlania.TorlaNiaViewModel
-import G2.ButtonRow
+import G2.Contexts
 import H7.ResourceProvider
 import I6.VoucherViewModel
 import J5.FilterViewModel
@@ -165,7 +165,7 @@ class SwitchingProvider(
             // requireApplication's result is forced non-null. If it returns null, building this
             // view model throws NullPointerException instead of passing null on.
             9 -> ContactUsViewModel(
-                app = ButtonRow.requireApplication(component.appModule.context)!!,
+                app = Contexts.requireApplication(component.appModule.context)!!,
                 savedStateHandle = moduleHolder.savedStateHandle,
                 orderRepository = component.orderRepository.get(),
                 tokenStorage = AppComponent.provideTokenStorage(component),
@@ -277,7 +277,7 @@ class SwitchingProvider(
                     experimentManager = AppComponent.provideExperimentManager(moduleHolder.appComponent)
                 )
             )
-            25 -> OfflineViewModel(
+            25 -> HiddenStoresViewModel(
                 discoverRepository = component.discoverRepository.get()
             )
             26 -> IdealViewModel(
@@ -416,7 +416,7 @@ class SwitchingProvider(
             )
             // The biometric DAO is supplied through a static factory on the component rather than
             // a provider.
-            44 -> TutorialViewModel(
+            44 -> PaymentOptionsViewModel(
             apiClient = component.apiClient.get(),
             bioMetricDao = AppComponent.provideBioMetricDao(component)
         )
@@ -424,7 +424,7 @@ class SwitchingProvider(
             // provider and ResourceProvider are created fresh for each instance rather than taken
             // from component.
             45 -> PaymentViewModel(
-                app = ButtonRow.requireApplication(component.appModule.context)!!,
+                app = Contexts.requireApplication(component.appModule.context)!!,
                 savedStateHandle = moduleHolder.savedStateHandle,
                 paymentRepository = ViewModelComponent.createOrderPaymentRepository(moduleHolder),
                 resourceProvider = ResourceProvider(),

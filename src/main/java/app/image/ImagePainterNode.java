@@ -49,7 +49,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         if (this.painter.h() != Size.c) {
             // Takes the child's height at this width under the narrowed constraints, then returns
             // the larger of that height and the scaled painter height.
-            int height = measurable.H(Constraints.i(adjustedConstraints(P7.SheetContentHost.createConstraints(i, 0, 13))));
+            int height = measurable.H(Constraints.i(adjustedConstraints(P7.UnitHelpers.createConstraints(i, 0, 13))));
             return Math.max(sc.MathUtils.roundToInt(Size.b(constrainedSize(P2.DimenResolver.size(i, height)))), height);
         }
         return measurable.H(i);
@@ -60,7 +60,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         // Same as the height case, but for width at the given height. The result is never below
         // the child's width.
         if (this.painter.h() != Size.c) {
-            int width = measurable.k(Constraints.h(adjustedConstraints(P7.SheetContentHost.createConstraints(0, i, 7))));
+            int width = measurable.k(Constraints.h(adjustedConstraints(P7.UnitHelpers.createConstraints(0, i, 7))));
             return Math.max(sc.MathUtils.roundToInt(Size.d(constrainedSize(P2.DimenResolver.size(width, i)))), width);
         }
         return measurable.k(i);
@@ -71,7 +71,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         if (this.painter.h() != Size.c) {
             // Max-width version of the case above. The result is never below the child's max
             // intrinsic width.
-            int width = measurable.p(Constraints.h(adjustedConstraints(P7.SheetContentHost.createConstraints(0, i, 7))));
+            int width = measurable.p(Constraints.h(adjustedConstraints(P7.UnitHelpers.createConstraints(0, i, 7))));
             return Math.max(sc.MathUtils.roundToInt(Size.d(constrainedSize(P2.DimenResolver.size(width, i)))), width);
         }
         return measurable.p(i);
@@ -86,9 +86,9 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         e0.Alignment alignment = this.alignment;
         // Both sizes are rounded to whole pixels before alignment. For example, 99.6 by 50.4
         // becomes 100 by 50.
-        long srcSize = P7.SheetContentHost.intSize(sc.MathUtils.roundToInt(Size.d(adjusted)), sc.MathUtils.roundToInt(Size.b(adjusted)));
+        long srcSize = P7.UnitHelpers.intSize(sc.MathUtils.roundToInt(Size.d(adjusted)), sc.MathUtils.roundToInt(Size.b(adjusted)));
         long drawSize = drawScope.b.f();
-        long dstSize = P7.SheetContentHost.intSize(sc.MathUtils.roundToInt(Size.d(drawSize)), sc.MathUtils.roundToInt(Size.b(drawSize)));
+        long dstSize = P7.UnitHelpers.intSize(sc.MathUtils.roundToInt(Size.d(drawSize)), sc.MathUtils.roundToInt(Size.b(drawSize)));
         S0.LayoutDirection layoutDirection = drawScope.getLayoutDirection();
         long offset = ((e0.BiasAlignment) alignment).a(srcSize, dstSize, layoutDirection);
         // The packed offset holds x in the high 32 bits and y in the low 32 bits.
@@ -105,7 +105,7 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
     @Override
     public final int i(IntrinsicMeasureScope scope, IntrinsicMeasurable measurable, int i) {
         if (this.painter.h() != Size.c) {
-            int height = measurable.c(Constraints.i(adjustedConstraints(P7.SheetContentHost.createConstraints(i, 0, 13))));
+            int height = measurable.c(Constraints.i(adjustedConstraints(P7.UnitHelpers.createConstraints(i, 0, 13))));
             return Math.max(sc.MathUtils.roundToInt(Size.b(constrainedSize(P2.DimenResolver.size(i, height)))), height);
         }
         return measurable.c(i);
@@ -203,6 +203,6 @@ public final class ImagePainterNode extends e0.Node implements z0.LayoutModifier
         long scaled = constrainedSize(P2.DimenResolver.size(width, height));
         float scaledWidth = Size.d(scaled);
         float scaledHeight = Size.b(scaled);
-        return Constraints.b(constraints, P7.SheetContentHost.constrainWidth(sc.MathUtils.roundToInt(scaledWidth), constraints), 0, P7.SheetContentHost.constrainHeight(sc.MathUtils.roundToInt(scaledHeight), constraints), 0, 10);
+        return Constraints.b(constraints, P7.UnitHelpers.constrainWidth(sc.MathUtils.roundToInt(scaledWidth), constraints), 0, P7.UnitHelpers.constrainHeight(sc.MathUtils.roundToInt(scaledHeight), constraints), 0, 10);
     }
 }

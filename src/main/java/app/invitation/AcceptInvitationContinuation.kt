@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 internal suspend fun InvitationViewModel.acceptInvitation(invitation: Invitation) {
     // AcceptStarted is emitted before the network call, so it fires even when acceptance fails.
     dismissSignal.emit(AcceptStarted)
-    val result = discoverRepository.acceptInvitation(invitation.externalId)
+    val result = orderRepository.acceptInvitation(invitation.externalId)
     if (result.isSuccess) {
         val order = result.getOrThrow()
         invitationPending = false

@@ -14,12 +14,12 @@ internal suspend fun InvitationViewModel.loadInvitation() {
         if (str == null) return
         loadingSignal.emit(true)
 
-        val result = discoverRepository.fetchInvitationByOrderId(str)
+        val result = orderRepository.fetchInvitationByOrderId(str)
         if (result.isSuccess) {
             val invitation = result.getOrThrow()
             invitationLoaded.emit(invitation)
 
-            InvitationViewModel.resolveRegion(this, invitation?.externalId.orEmpty())
+            InvitationViewModel.markInvitationPending(this, invitation?.externalId.orEmpty())
         } else {
             val error = result.exceptionOrNull()
             // A failure without an exception emits nothing, leaving loading true.

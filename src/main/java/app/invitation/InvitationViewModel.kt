@@ -55,7 +55,6 @@ class InvitationViewModel(
     var invitationPending = false
     var redeemedByOther = false
     var delayElapsed = false
-    val discoverRepository get() = orderRepository
     val repository get() = userRepository
     val inviteHandler get() = this
 
@@ -72,7 +71,7 @@ class InvitationViewModel(
     /** Loads the invitation of a pending order, without raising loading. */
     suspend fun handle(orderId: String) {
         pendingOrderId = null
-        discoverRepository.fetchInvitationByOrderId(orderId).onSuccess { invitationLoaded.emit(it) }.onFailure { errorFlow.emit(it) }
+        orderRepository.fetchInvitationByOrderId(orderId).onSuccess { invitationLoaded.emit(it) }.onFailure { errorFlow.emit(it) }
     }
 
     suspend fun refreshAcceptedOrder(orderId: String, setRefreshWillBeManual: Boolean) {
@@ -85,7 +84,7 @@ class InvitationViewModel(
 
     companion object {
         /** The invitation found for the order now waits to be accepted; loading ends. */
-        suspend fun resolveRegion(viewModel: InvitationViewModel, externalId: String) {
+        suspend fun markInvitationPending(viewModel: InvitationViewModel, externalId: String) {
             viewModel.invitationPending = externalId.isNotEmpty()
             viewModel.loadingSignal.emit(false)
         }

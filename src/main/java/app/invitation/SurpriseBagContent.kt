@@ -4,14 +4,14 @@ import androidx.compose.runtime.MutableState
 import com.app.tgtg.activities.orderview.surprisebag.SurpriseBagOrderActivity
 import com.app.tgtg.model.remote.order.Order
 import androidx.compose.runtime.Composable
-import bag.BagView
+import bag.ContentPadding
 import kotlinx.coroutines.CoroutineScope
 import navigation.NavigationHost
 
 @Composable
 internal fun SurpriseBagContent(
     activity: SurpriseBagOrderActivity,
-    bagView: BagView,
+    bagView: ContentPadding,
     order: Order,
     pickupTimeWindow: Long,
     scope: CoroutineScope,

@@ -55,18 +55,18 @@ class DeliveryTabTest {
         return check()
     }
 
-    private fun tab(orders: List<ManufacturerRateableOrder>? = null): CarouselActions {
+    private fun tab(orders: List<ManufacturerRateableOrder>? = null): ManufacturerFragment {
         System.setProperty(ApiClient.BASE_URL_PROPERTY, backend.baseUrl)
         val prefs = ApplicationProvider.getApplicationContext<android.content.Context>().getSharedPreferences("usersettings", 0)
         orders?.let { prefs.edit().putString("null_mnuRatableOrders", ManufacturerRateableOrderList(it).toJson()).commit() }
         scenario = ActivityScenario.launch(MainActivity::class.java)
-        var tab: CarouselActions? = null
-        scenario!!.onActivity { tab = it.supportFragmentManager.fragments.single() as CarouselActions }
+        var tab: ManufacturerFragment? = null
+        scenario!!.onActivity { tab = it.supportFragmentManager.fragments.single() as ManufacturerFragment }
         until { assertTrue(rows(tab!!).any { it.first == PagingItemType.ITEM }) }
         return tab!!
     }
 
-    private fun rows(tab: CarouselActions) = tab.pagingManufacturerAdapter.items!!.map { it.type to (it.data as? com.app.tgtg.model.remote.item.response.ManufacturerItem)?.information?.itemId }
+    private fun rows(tab: ManufacturerFragment) = tab.pagingManufacturerAdapter.items!!.map { it.type to (it.data as? com.app.tgtg.model.remote.item.response.ManufacturerItem)?.information?.itemId }
 
     @Test
     fun itemsAreListedAvailableFirstWithExtraRows() {
@@ -84,17 +84,17 @@ class DeliveryTabTest {
     fun itemCardShowsItsItemAndOpensIt() {
         val tab = tab()
         val list = tab.binding!!.recyclerView
-        val card = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ManufacturerItemViewHolder>()
-        val available = card.first().binding
+        val holders = (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<ManufacturerItemViewHolder>()
+        val available = holders.first().binding
         assertEquals("Estimated delivery: 2-4 days", available.tvStatus.text)
         assertEquals("€39.00", available.tvValue.text)
         assertTrue(available.tvValue.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0)
         assertEquals(1f, available.tvStatus.alpha)
         assertTrue(available.root.contentDescription.startsWith("Organic Snacks Box... Vegan, Bestseller"))
-        assertEquals("Closed today", card.last().binding.tvStatus.text)
-        assertEquals(0.4f, card.last().binding.tvStatus.alpha)
+        assertEquals("Closed today", holders.last().binding.tvStatus.text)
+        assertEquals(0.4f, holders.last().binding.tvStatus.alpha)
         // Recycled: shown again after no item, its value shown after none, and the last item's logo gone for a brand without one.
-        card.first().run { bind(null); bind(tab.pagingManufacturerAdapter.items!![5]); available.ivBrandLogo.visibility = View.VISIBLE; bind(tab.pagingManufacturerAdapter.items!![1]) }
+        holders.first().run { bind(null); bind(tab.pagingManufacturerAdapter.items!![5]); available.ivBrandLogo.visibility = View.VISIBLE; bind(tab.pagingManufacturerAdapter.items!![1]) }
         assertEquals(listOf(View.VISIBLE, View.VISIBLE, View.GONE), listOf(available.cvStore, available.tvValue, available.ivBrandLogo).map { it.visibility })
         available.cvStore.performClick()
         val started = shadowOf(tab.requireActivity()).nextStartedActivity

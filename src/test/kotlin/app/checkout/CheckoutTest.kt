@@ -116,7 +116,7 @@ class CheckoutTest {
 
         val address = AddressViewModel(SavedStateHandle(), UserRepository(), EventTrackingManager(), repository, UserRepository()).apply { currentItem = item; quantity = 3 }
         address.loadPriceSpecification(this)
-        assertEquals(1350, address.priceLiveData.value)
+        assertEquals(1350, address.priceFlow.value)
         assertEquals(2, address.quantity)
 
         checkout.countdownState.value = 11

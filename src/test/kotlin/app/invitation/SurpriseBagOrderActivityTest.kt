@@ -49,19 +49,19 @@ class SurpriseBagOrderActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertNull(vm.invitationState.value) // o1 has no invitation: no line and no error toast
             assertNull(ShadowToast.getLatestToast())
-            val app = shadowOf(activity)
+            val shadowActivity = shadowOf(activity)
 
             SurpriseBagClickHandler(activity, 0)(4)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(349))
-            assertNull(app.peekNextStartedActivityForResult())
+            assertNull(shadowActivity.peekNextStartedActivityForResult())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-            val rating = app.nextStartedActivityForResult
+            val rating = shadowActivity.nextStartedActivityForResult
             assertEquals(128, rating.requestCode)
             assertEquals(RatingActivity::class.java.name, rating.intent.component!!.className)
             assertEquals(4, rating.intent.getIntExtra("rating", 0))
 
             SurpriseBagClickHandler(activity, 1)("https://example.com/allergens")
-            assertEquals(WebViewActivity::class.java.name, app.nextStartedActivity.component!!.className)
+            assertEquals(WebViewActivity::class.java.name, shadowActivity.nextStartedActivity.component!!.className)
             SurpriseBagClickHandler(activity, 1)("no link")
             assertEquals(activity.getString(com.app.tgtg.R.string.allergies_link_invalid), ShadowToast.getTextOfLatestToast())
 

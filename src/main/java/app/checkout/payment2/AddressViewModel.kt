@@ -37,7 +37,7 @@ class AddressViewModel(
     var quantity = 1
     var taxType = 0
     var extendedPriceSpecification: ExtendedPriceSpecification? = null
-    val priceLiveData = MutableStateFlow<Int?>(null)
+    val priceFlow = MutableStateFlow<Int?>(null)
     var maxQuantity = 1
 
     fun currentItem(): BasicItem? = currentItem

@@ -9,7 +9,7 @@ internal suspend fun AddressViewModel.loadPriceSpecification(viewModelScope: Cor
     }.apply {
         // If the result is null, null is still emitted and maxQuantity keeps its previous value.
         extendedPriceSpecification = await()
-        priceLiveData.emit(extendedPriceSpecification?.totalVoucherAmountAvailable)
+        priceFlow.emit(extendedPriceSpecification?.totalVoucherAmountAvailable)
         extendedPriceSpecification?.let {
             maxQuantity = it.maxItemQuantityCount
         }

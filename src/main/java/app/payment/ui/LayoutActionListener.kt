@@ -19,10 +19,10 @@ import com.app.tgtg.activities.tabprofile.loyaltycard.LoyaltyCardView
 import com.app.tgtg.model.remote.item.response.ManufacturerItem
 import databinding.CardBinding
 import databinding.DescriptionBinding
-import databinding.ItemViewBinding2
+import databinding.ItemViewBinding
 import databinding.LoyaltyBannerBinding
 import databinding.MenuItemBinding
-import databinding.RecommendStoreBinding
+import databinding.LoyaltyWelcomeDialogBinding
 import dialogs.DialogBuilder
 import dialogs.ExpandClickListener
 import itemanimation.ItemViewAnimationListener
@@ -90,7 +90,7 @@ class LayoutActionListener(
             }
             1 -> {
                 target.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                val binding = owner as ItemViewBinding2
+                val binding = owner as ItemViewBinding
                 val itemViewActivity = extra as ItemViewActivity
                 // The bottom padding equals the bottom container's height, so the end of the
                 // scroll content is not hidden behind it. With hasExtraPadding, 26 dp more is
@@ -227,7 +227,7 @@ class LayoutActionListener(
                                 ?: throw NullPointerException(
                                     "Missing required view with ID: ".concat(dialogView.resources.getResourceName(R.id.loyalty_welcome_footer))
                                 )
-                            RecommendStoreBinding(
+                            LoyaltyWelcomeDialogBinding(
                                 rootLayout,
                                 closeButton,
                                 headerImage,

@@ -63,7 +63,7 @@ class PaymentFragment : DialogFragment() {
             }
         }
         lifecycleScope.launch {
-            combine(vm.paymentMethod, vm.countdownState, addressViewModel.priceLiveData, vm.deliveryAddressState) { method, seconds, price, address ->
+            combine(vm.paymentMethod, vm.countdownState, addressViewModel.priceFlow, vm.deliveryAddressState) { method, seconds, price, address ->
                 getString(R.string.checkout_summary, method?.paymentType?.name ?: "-", price ?: 0, address?.addressLine ?: "-", seconds)
             }.collect { summary.text = it }
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.unit.dp
 
-import app.components.CoroutineLauncher
+import app.components.ActionButtons
 import app.rewards.ui.RewardSheetLambda
 import torlania.RewardStatusEnum
 import app.torlania.screen.RewardFlagHelpers
@@ -69,7 +69,7 @@ class RedeemBottomSheetContent(
                 else -> throw NoWhenBranchMatchedException()
             }
 
-            CoroutineLauncher.ActionButton(
+            ActionButtons.ActionButton(
                 modifier = Modifier
                     .padding(
                         start = 0.dp,

@@ -13,7 +13,7 @@ import app.payment.ui.PaymentFragment
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.item.requests.ItemRequest
 import com.app.tgtg.model.remote.item.response.BasicItem
-import databinding.ItemViewBinding2
+import databinding.ItemViewBinding
 import kotlinx.coroutines.launch
 
 /** The item screen: loads the item of ITEM_ID, shows its checkout and slides in the bottom container with the items left. */
@@ -27,7 +27,7 @@ class ItemViewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ItemViewBinding2(layoutInflater.inflate(R.layout.item_view, null))
+        val binding = ItemViewBinding(layoutInflater.inflate(R.layout.item_view, null))
         setContentView(binding.root)
         val itemId = intent.getStringExtra("ITEM_ID")
         lifecycleScope.launch {

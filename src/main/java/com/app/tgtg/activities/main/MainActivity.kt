@@ -8,7 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
-import app.actions.CarouselActions
+import app.actions.ManufacturerFragment
 import app.di.GraphActivity
 import com.app.tgtg.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,7 +34,7 @@ class MainActivity : GraphActivity() {
             ViewCompat.onApplyWindowInsets(view, insets)
         }
         if (savedInstanceState == null) {
-            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, CarouselActions()).commit()
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, ManufacturerFragment()).commit()
         }
     }
 

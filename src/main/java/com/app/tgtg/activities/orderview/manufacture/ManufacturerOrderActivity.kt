@@ -32,7 +32,7 @@ import com.app.tgtg.model.remote.order.NpsRating
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderRatingItem
 import com.app.tgtg.model.remote.order.Rating
-import common.BagView
+import common.SystemBarInsets
 import common.CreationExtrasProducer
 import components.BottomSheets
 import components.Loaders
@@ -41,7 +41,7 @@ import d.f_2
 import dc.A_2
 import dc.V_2
 import dialogs.Dialogs
-import dispatch.ActionDispatcher
+import dispatch.NpsSurveyViewFactory
 import functions.ComposableFunction3
 import handlers.FlashSaleHandler
 import java.util.HashMap
@@ -58,7 +58,7 @@ import D5.OrderViewModel
 import orderview.RatingStartJob
 import orderview.ScaffoldContent
 import orderview.SubmitRatingJob
-import payment.PaymentBinding
+import payment.DebouncedShowDialogAction
 import theme.AppColors
 import tracking.EventAction as TrackingEvent
 import tracking.EventParamKey as TrackingParam
@@ -115,7 +115,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         onAction: Function0<*>,
         onShowDialog: Function0<*>,
         onShowSheet: Function0<*>,
-        bagView: BagView,
+        bagView: SystemBarInsets,
         contentSlot: ComposableFunction3,
         composer: m_2,
         changed: Int
@@ -165,7 +165,7 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         val fill: Modifier = androidx.compose.foundation.layout.d_2.a
         val padding = 16f
         val modifier: e0.p_2 = androidx.compose.foundation.layout.c_2.s(fill, padding, padding, padding, 0)
-        U0.m_2.a(ActionDispatcher(5, list, this), modifier, null, composerImpl, 0, 4)
+        U0.m_2.a(NpsSurveyViewFactory(5, list, this), modifier, null, composerImpl, 0, 4)
         val scope: y0_2? = composerImpl.x()
         if (scope != null) {
             scope.d = OrderSectionRecompose(this, order, changed, 0)
@@ -216,14 +216,14 @@ class ManufacturerOrderActivity : BaseOrderActivity(20) {
         if (showDialogAction == empty) {
             // Built once, with the shown-at time and the dialog flag, so the same callback is
             // reused across recompositions.
-            showDialogAction = PaymentBinding(dialogShownAt, showDialog, 2)
+            showDialogAction = DebouncedShowDialogAction(dialogShownAt, showDialog, 2)
             composerImpl.k0(showDialogAction)
         }
         val onShowDialog = showDialogAction as Function0<*>
         val showSheetAction: Any? = va.j_2.v(composerImpl, false, 1871992890)
         val onShowSheet = (if (showSheetAction == empty) A.t_2.j(showSheet, 15, composerImpl) else showSheetAction) as Function0<*>
         composerImpl.t(false)
-        renderOrderScaffold(order, onAction, onShowDialog, onShowSheet, insets.value as BagView, OrderContentSlot(this, 16), composerImpl, 2133384)
+        renderOrderScaffold(order, onAction, onShowDialog, onShowSheet, insets.value as SystemBarInsets, OrderContentSlot(this, 16), composerImpl, 2133384)
         composerImpl.Z(1871993107)
         if (showDialog.value) {
             val positiveColor = AppColors.positiveColor

@@ -29,7 +29,7 @@ import app.invitation.SurpriseBagContent
 import app.invitation.loadInvitation
 import app.invitation.loadOrder
 import app.invitation.reportOrderIdNull
-import bag.BagView
+import bag.ContentPadding
 import com.app.tgtg.R
 import com.app.tgtg.model.remote.order.Order
 import com.app.tgtg.model.remote.order.OrderState
@@ -70,7 +70,7 @@ class SurpriseBagOrderActivity : GraphActivity() {
 
     @Composable
     fun SurpriseBagScreen(
-        bagView: BagView,
+        bagView: ContentPadding,
         order: Order,
         pickupTimeWindow: Long,
         scope: CoroutineScope,

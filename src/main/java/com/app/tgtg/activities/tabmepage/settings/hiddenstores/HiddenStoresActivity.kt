@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.settings.hiddenstores
 
-import B6.OfflineViewModel
+import B6.HiddenStoresViewModel
 import X4.ActionDispatcher
 import android.os.Bundle
 import android.view.View
@@ -36,7 +36,7 @@ class HiddenStoresActivity : GraphActivity() {
 
     lateinit var binding: Binding
     val adapter = Adapter()
-    val hiddenStoresViewModel: OfflineViewModel by viewModels()
+    val hiddenStoresViewModel: HiddenStoresViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

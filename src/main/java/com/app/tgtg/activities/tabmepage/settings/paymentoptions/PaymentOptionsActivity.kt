@@ -1,6 +1,6 @@
 package com.app.tgtg.activities.tabmepage.settings.paymentoptions
 
-import D6.TutorialViewModel
+import D6.PaymentOptionsViewModel
 import X4.ActionDispatcher
 import android.os.Bundle
 import android.widget.Button
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 
 /** The saved payment methods; a method's button deletes it. */
 class PaymentOptionsActivity : GraphActivity() {
-    val paymentOptionsViewModel: TutorialViewModel by viewModels()
+    val paymentOptionsViewModel: PaymentOptionsViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

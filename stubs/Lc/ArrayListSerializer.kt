@@ -9,7 +9,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-class SerialBuilder(serialName: String, val element: KSerializer<Any?>) : KSerializer<List<Any?>> {
+class ArrayListSerializer(serialName: String, val element: KSerializer<Any?>) : KSerializer<List<Any?>> {
     private val list = ListSerializer(element)
     override val descriptor: SerialDescriptor by lazy(ActionDispatcher(27, serialName, this) as () -> SerialDescriptor)
 

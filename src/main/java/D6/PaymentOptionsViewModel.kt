@@ -8,7 +8,7 @@ import com.app.tgtg.model.remote.payment.SavedPaymentMethod
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
-class TutorialViewModel(
+class PaymentOptionsViewModel(
     val apiClient: ApiService,
     bioMetricDao: BioMetricDao
 ) : ViewModel() {

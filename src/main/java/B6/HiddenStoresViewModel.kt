@@ -5,7 +5,7 @@ import com.app.tgtg.model.remote.item.response.BasicItem
 import discover.DiscoverRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 
-class OfflineViewModel(
+class HiddenStoresViewModel(
     val discoverRepository: DiscoverRepository
 ) : ViewModel() {
     val hiddenStores = MutableStateFlow<List<BasicItem>>(emptyList())

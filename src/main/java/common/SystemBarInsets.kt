@@ -1,4 +1,4 @@
 package common
 
 /** The window's top and bottom system bar insets, in pixels. */
-data class BagView(val top: Int, val bottom: Int)
+data class SystemBarInsets(val top: Int, val bottom: Int)

@@ -33,13 +33,13 @@ import o6.ProductListViewModel
 import states.ViewState
 import views.LoadingOverlay
 
-typealias CarouselItems = CarouselActions
+typealias CarouselItems = ManufacturerFragment
 
 /**
  * The delivery tab: the response's element rows (category cards, item cards, rating row) above the
  * manufacturer items, which are shown page by page as the list scrolls to its end.
  */
-class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallback, StoreActions {
+class ManufacturerFragment : GraphFragment(), ItemChangedCallback, CategoryCardCallback, StoreActions {
     var binding: ManufacturerFragmentBinding? = null
     val viewModel: ProductListViewModel by viewModels()
     val loadingOverlay: Lazy<LoadingOverlay> = lazy { ManufacturerFragmentFactory(this, 0)() as LoadingOverlay }
@@ -85,7 +85,7 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
                 val response = currentResponse
                 if (!recyclerView.canScrollVertically(1) && !vm.isLastPage && !vm.isLoading && response != null) {
                     vm.currentPage++
-                    ManufacturerFragmentAction(this@CarouselActions, 7)(vm.page(response))
+                    ManufacturerFragmentAction(this@ManufacturerFragment, 7)(vm.page(response))
                 }
             }
         })
@@ -94,10 +94,10 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val vm = viewModel()
-        viewLifecycleOwner.lifecycleScope.launch { vm.loading.collect(ManufacturerFragmentAction(this@CarouselActions, 9)::invoke) }
-        viewLifecycleOwner.lifecycleScope.launch { vm.viewState.collect(ManufacturerFragmentAction(this@CarouselActions, 10)::invoke) }
-        viewLifecycleOwner.lifecycleScope.launch { vm.responses.collect(ManufacturerFragmentAction(this@CarouselActions, 8)::invoke) }
-        viewLifecycleOwner.lifecycleScope.launch { manufacturerCollectCoroutine(requireActivity() as MainActivity, this@CarouselActions) }
+        viewLifecycleOwner.lifecycleScope.launch { vm.loading.collect(ManufacturerFragmentAction(this@ManufacturerFragment, 9)::invoke) }
+        viewLifecycleOwner.lifecycleScope.launch { vm.viewState.collect(ManufacturerFragmentAction(this@ManufacturerFragment, 10)::invoke) }
+        viewLifecycleOwner.lifecycleScope.launch { vm.responses.collect(ManufacturerFragmentAction(this@ManufacturerFragment, 8)::invoke) }
+        viewLifecycleOwner.lifecycleScope.launch { manufacturerCollectCoroutine(requireActivity() as MainActivity, this@ManufacturerFragment) }
         if (currentResponse == null) vm.load("")
     }
 
@@ -167,7 +167,7 @@ class CarouselActions : GraphFragment(), ItemChangedCallback, CategoryCardCallba
     companion object {
         fun isAvailable(item: ManufacturerItem) = ImageLoader.isItemAvailable(item)
 
-        fun onRetry(fragment: CarouselActions) {
+        fun onRetry(fragment: ManufacturerFragment) {
             fragment.viewModel().load("")
         }
     }

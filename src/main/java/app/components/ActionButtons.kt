@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 
-object CoroutineLauncher {
+object ActionButtons {
     @Composable
     fun ActionButton(modifier: Modifier, text: Int, onClick: () -> Unit) {
         Button(onClick = onClick, modifier = modifier.fillMaxWidth()) { Text(stringResource(text)) }

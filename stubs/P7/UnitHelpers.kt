@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
 
-object SheetContentHost {
+object UnitHelpers {
     /** Constraints(maxWidth, maxHeight) as compiled with defaults: mask bit 1 / bit 3 leave that maximum unbounded. */
     @JvmStatic fun createConstraints(maxWidth: Int, maxHeight: Int, mask: Int): Long = Constraints(
         maxWidth = if (mask and 2 != 0) Constraints.Infinity else maxWidth,

@@ -3,6 +3,6 @@ package theme
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
-object IconPalette {
+object TextStyles {
     val bodyText = TextStyle(color = AppColors.secondaryText, fontSize = 16.sp)
 }

@@ -14,7 +14,7 @@ import nps.NpsItem
  * kind 5: builds the NPS survey view for the first item of [items]: a score from 0 to 10, a
  * comment when the item asks for one, and a submit button that hands the item to the activity.
  */
-class ActionDispatcher(kind: Int, private val items: List<Any?>, private val activity: ManufacturerOrderActivity) : Function1<Context, View> {
+class NpsSurveyViewFactory(kind: Int, private val items: List<Any?>, private val activity: ManufacturerOrderActivity) : Function1<Context, View> {
     override fun invoke(context: Context): View {
         val item = items[0] as NpsItem
         val survey = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
