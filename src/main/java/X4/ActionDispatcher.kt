@@ -22,7 +22,6 @@ import S.BooleanState
 import app.checkout.payment.CoroutineLauncher
 import T5.OrderLoadJob
 import U6.LogoutJob
-import U6.ProfileSettingsViewModel
 import V5.SetLoadingJob
 import Y5.PostPurchaseAction
 import Y6.AllergenLinkHandler
@@ -57,7 +56,6 @@ import android.text.style.URLSpan
 import android.view.View
 import android.widget.Toast
 
-import androidx.recyclerview.widget.RecyclerView
 
 import com.app.tgtg.activities.donations.DonationActivity
 import com.app.tgtg.activities.itemview.ItemViewActivity
@@ -71,7 +69,6 @@ import com.app.tgtg.activities.tabmepage.settings.paymentoptions.PaymentOptionsA
 import com.app.tgtg.activities.tabmepage.settings.vouchers.VoucherActivity
 import com.app.tgtg.activities.tabprofile.settings.ProfileSettingsFragment
 import com.app.tgtg.activities.tabdiscover.model.buckets.BucketItem
-import com.app.tgtg.customview.TGTGLoadingView
 import com.app.tgtg.customview.xmlcheckoutaddressfragment.XmlCheckoutAddressFragment
 import com.app.tgtg.model.remote.brief.BriefOrder
 import com.app.tgtg.model.remote.item.response.BasicItem
